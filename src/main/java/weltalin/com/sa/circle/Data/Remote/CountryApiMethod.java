@@ -1,0 +1,68 @@
+package weltalin.com.sa.circle.Data.Remote;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import weltalin.com.sa.circle.Data.Network.Listeners.CountryListener;
+import weltalin.com.sa.circle.Data.Network.Model.Address.AndroidCountry;
+import weltalin.com.sa.circle.Data.Network.Model.Address.CountryResponse;
+import weltalin.com.sa.circle.Data.Prefs.SessionManager;
+import weltalin.com.sa.circle.Data.Retrofit.ApiClient;
+import weltalin.com.sa.circle.Data.Retrofit.ApiInterface;
+
+public class CountryApiMethod {
+    private Context context;
+    private ApiInterface apiInterface;
+    private ApiClient apiClient;
+    private SessionManager sessionManager;
+
+    public CountryApiMethod(Context context) {
+        this.context = context;
+        apiClient = new ApiClient();
+        sessionManager = new SessionManager(context);
+        if (sessionManager.getServerLink()!=null&& !sessionManager.getServerLink().equals(""))
+            apiInterface = ApiClient.getClientUrl(sessionManager.getServerLink()).create(ApiInterface.class);
+
+    }
+    /**
+     * Loads the countries for the session's company, with a placeholder entry first.
+     */
+    public void getCountries(final CountryListener countryListener)
+    {
+        Map data=new HashMap();
+        data.put("CompanyID",sessionManager.getCompanyId()+"");
+        apiInterface.getCoutries(data).enqueue(new Callback<CountryResponse>() {
+            @Override
+            public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
+                // Only a successful status calls the listener. HTTP errors and network failures
+                // produce no callback.
+                if (response.isSuccessful())
+                {
+                    List<AndroidCountry>androidCountries=response.body().getAndroidCountries();
+                    // The placeholder has id -1 to mean nothing is chosen. Unlike city and
+                    // district, it sets no country id.
+                    AndroidCountry androidCountry=new AndroidCountry();
+                    androidCountry.setId(-1L);
+                    androidCountry.setArabicName("اختر الدولة");
+                    androidCountry.setEnglishName("Choose Country");
+                    // Adding at index 0 shifts every real country down one place, so the spinner's
+                    // position 0 is the placeholder and real countries start at 1.
+                    androidCountries.add(0,androidCountry);
+                    countryListener.onResponse(androidCountries);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CountryResponse> call, Throwable t) {
+
+            }
+        });
+    }
+}

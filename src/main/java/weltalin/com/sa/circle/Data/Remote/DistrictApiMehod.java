@@ -1,0 +1,70 @@
+package weltalin.com.sa.circle.Data.Remote;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import weltalin.com.sa.circle.Data.Network.Listeners.DistrictListener;
+import weltalin.com.sa.circle.Data.Network.Model.Address.AndroidDistrict;
+import weltalin.com.sa.circle.Data.Network.Model.Address.DistrictResponse;
+import weltalin.com.sa.circle.Data.Prefs.SessionManager;
+import weltalin.com.sa.circle.Data.Retrofit.ApiClient;
+import weltalin.com.sa.circle.Data.Retrofit.ApiInterface;
+
+public class DistrictApiMehod {
+    private Context context;
+    private ApiInterface apiInterface;
+    private ApiClient apiClient;
+    private SessionManager sessionManager;
+
+    public DistrictApiMehod(Context context) {
+        this.context = context;
+        apiClient = new ApiClient();
+        sessionManager = new SessionManager(context);
+        if (sessionManager.getServerLink()!=null&& !sessionManager.getServerLink().equals(""))
+            apiInterface = ApiClient.getClientUrl(sessionManager.getServerLink()).create(ApiInterface.class);
+
+    }
+
+    /**
+     * Loads the districts for the session's company, with a placeholder entry first.
+     */
+    public void getDistricts(final DistrictListener districtListener) {
+        Map data=new HashMap();
+        data.put("CompanyID",sessionManager.getCompanyId()+"");
+        apiInterface.getDistricts(data).enqueue(new Callback<DistrictResponse>() {
+            @Override
+            public void onResponse(Call<DistrictResponse> call, Response<DistrictResponse> response) {
+                // Only a successful status calls the listener. HTTP errors and network failures
+                // give no callback.
+                if (response.isSuccessful())
+                {
+                    List<AndroidDistrict> districts=response.body().getAndroidDistricts();
+                    AndroidDistrict androidDistrict=new AndroidDistrict();
+                    // The placeholder has id -1 and country id -1 to mean nothing is chosen, and
+                    // real districts begin at index 1.
+                    androidDistrict.setId(-1L);
+                    androidDistrict.setArabicName("اختر المنطقه");
+                    androidDistrict.setEnglishName("Choose District");
+                    androidDistrict.setCountriesId(-1L);
+                    // The body's own list is changed in place and handed on, so it must accept
+                    // insertion.
+                    districts.add(0,androidDistrict);
+                    districtListener.onResponse(districts);
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DistrictResponse> call, Throwable t) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package weltalin.com.sa.circle.UI.PersonalDataScreen;
+
+public interface UpdateDataPresenterInterface {
+
+
+    void updateEmployeeData(String arabicName, String englishName, String email, String imagePath);
+
+
+
+}
