@@ -123,8 +123,8 @@ public class LoanApiMethod {
     }
 
     public void getEmployeeLoans(EmployeeLoanListener employeeLoanListener) {
-        HashMap<String, Object> data = new HashMap<>();
-        // Same key and string form as getLoanType, held in an Object-valued map.
+        HashMap<String, String> data = new HashMap<>();
+        // Same key and string form as getLoanType.
         data.put("EmployeeId", sessionManager.getEmployId() + "");
 
         apiInterface.getEmployeeLoans(data).enqueue(new Callback<EmployeeLoanResponse>() {

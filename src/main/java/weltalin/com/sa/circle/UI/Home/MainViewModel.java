@@ -50,7 +50,7 @@ public class MainViewModel extends AndroidViewModel {
      * arrives as a success or error message.
      */
     public void logOut() {
-        Map<String, String> map = new LinkedHashMap<>();
+        Map<String, Object> map = new LinkedHashMap<>();
         map.put("employeeId",sessionManager.getEmployId());
         // The disposable is collected in compositeDisposable together with any others added.
         compositeDisposable.add(ApiServiceMainScreen.open(sessionManager.getServerLink()).logOut(map)

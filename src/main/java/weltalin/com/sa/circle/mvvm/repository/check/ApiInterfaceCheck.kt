@@ -13,14 +13,14 @@ import weltalin.com.sa.circle.mvvm.model.check.CheckResponse
  */
 interface ApiInterfaceCheck {
     @GET("GetLastAttendanceForEmployee")
-    fun getLastAttendanceForEmployee(@QueryMap query: Map<String, Any>): Observable<Response<CheckResponse>>
+    fun getLastAttendanceForEmployee(@QueryMap query: Map<String, Any?>): Observable<Response<CheckResponse>>
 
     /**
      * The map is serialized as the request body.
      */
     @POST("SaveEmployeeAttendanceByMobile")
-    fun saveEmployeeAttendanceByMobile(@Body `object`: Map<String, Any>): Observable<Response<CheckResponse>>
+    fun saveEmployeeAttendanceByMobile(@Body `object`: Map<String, Any?>): Observable<Response<CheckResponse>>
 
     @GET("CheckTrustedDevice")
-    fun checkTrustedDevice(@QueryMap query: Map<String, Any>): Observable<Response<CheckResponse>>
+    fun checkTrustedDevice(@QueryMap query: Map<String, Any?>): Observable<Response<CheckResponse>>
 }

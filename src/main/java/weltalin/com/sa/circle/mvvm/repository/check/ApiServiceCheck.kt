@@ -13,7 +13,7 @@ class ApiServiceCheck {
     /**
      * open() must run first; until then retrofit is null and the !! throws.
      */
-    fun saveEmployeeAttendanceByMobile(body: Map<String,Any>): Single<Response<CheckResponse>>? {
+    fun saveEmployeeAttendanceByMobile(body: Map<String,Any?>): Single<Response<CheckResponse>>? {
         // singleOrError keeps the single emitted response; the request runs on io, the result is
         // delivered on the main thread.
         return retrofit!!.create<ApiInterfaceCheck>(ApiInterfaceCheck::class.java).saveEmployeeAttendanceByMobile(body).singleOrError()?.subscribeOn(
@@ -21,13 +21,13 @@ class ApiServiceCheck {
             AndroidSchedulers.mainThread())
     }
 
-    fun getLastAttendanceForEmployee(body: Map<String,Any>): Single<Response<CheckResponse>>? {
+    fun getLastAttendanceForEmployee(body: Map<String,Any?>): Single<Response<CheckResponse>>? {
         return retrofit!!.create<ApiInterfaceCheck>(ApiInterfaceCheck::class.java).getLastAttendanceForEmployee(body).singleOrError()?.subscribeOn(
             Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread())
     }
 
-    fun checkTrustedDevice(body: Map<String,Any>):  Single<Response<CheckResponse>>? {
+    fun checkTrustedDevice(body: Map<String,Any?>):  Single<Response<CheckResponse>>? {
         return retrofit!!.create<ApiInterfaceCheck>(ApiInterfaceCheck::class.java).checkTrustedDevice(body).singleOrError()?.subscribeOn(
             Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread())

@@ -1,0 +1,55 @@
+package weltalin.com.sa.circle.Data.Network.Model.Address;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AndroidDistrict {
+
+    @SerializedName("id")
+    @Expose
+    private Long id;
+    @SerializedName("arabicName")
+    @Expose
+    private String arabicName;
+    @SerializedName("englishName")
+    @Expose
+    private String englishName;
+    @SerializedName("countriesId")
+    @Expose
+    private Long countriesId;
+    @SerializedName("cityId")
+    @Expose
+    private Long cityId;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getArabicName() {
+        return arabicName;
+    }
+
+    public void setArabicName(String arabicName) {
+        this.arabicName = arabicName;
+    }
+
+    public String getEnglishName() {
+        return englishName;
+    }
+
+    public void setEnglishName(String englishName) {
+        this.englishName = englishName;
+    }
+
+    public void setCountriesId(Long countriesId) {
+        this.countriesId = countriesId;
+    }
+
+    public Long getCityId() {
+        return cityId;
+    }
+}

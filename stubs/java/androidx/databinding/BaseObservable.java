@@ -1,0 +1,28 @@
+// Stand-in for the data binding runtime's BaseObservable: keeps property-change callbacks and tells
+// them when a property changes.
+package androidx.databinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaseObservable implements Observable {
+    private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
+
+    @Override
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        mCallbacks.add(callback);
+    }
+
+    @Override
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        mCallbacks.remove(callback);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        List<OnPropertyChangedCallback> callbacks;
+        synchronized (this) {
+            callbacks = new ArrayList<>(mCallbacks);
+        }
+        for (OnPropertyChangedCallback c : callbacks) c.onPropertyChanged(this, fieldId);
+    }
+}
