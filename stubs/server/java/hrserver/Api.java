@@ -393,7 +393,7 @@ public class Api {
         if (type == LEAVE && find("leaveRequests", "Id", id) != null) x = view(find("leaveRequests", "Id", id), "statusId", viewer, r);
         else if (type == EXCUSE && find("excuseRequests", "Id", id) != null) x = view(find("excuseRequests", "Id", id), "excuseStatusId", viewer, r);
         else if (type == OVERTIME && find("overtimes", "Id", id) != null) x = view(find("overtimes", "Id", id), "statusId", viewer, r);
-        else if (type == LOAN) x = find("loans", "id", id);
+        else if (type == LOAN && find("loans", "id", id) != null) (x = find("loans", "id", id).deepCopy()).addProperty("Id", id);
         else if (type == 11 && find("rewards", "id", id) != null) x = reward(find("rewards", "id", id));
         else if ((type == 12 || type == 13) && find("infractions", "id", id) != null) x = infraction(find("infractions", "id", id));
         JsonArray l = new JsonArray();
@@ -522,11 +522,7 @@ public class Api {
         for (JsonElement t : a("leaveTypes")) {
             JsonArray names = new JsonArray();
             for (JsonElement l : t.getAsJsonObject().getAsJsonArray("leaves"))
-                if (c == null || c.getAsJsonArray("leaveIds").contains(l.getAsJsonObject().get("id"))) {
-                    JsonObject x = l.getAsJsonObject().deepCopy();
-                    x.addProperty("isThereAnAlternativeEmployee", true);
-                    names.add(x);
-                }
+                if (c == null || c.getAsJsonArray("leaveIds").contains(l.getAsJsonObject().get("id"))) names.add(l);
             if (names.size() > 0) out.add(o("id", n(t.getAsJsonObject(), "id"), "arabicName", str(t.getAsJsonObject(), "arabicName"),
                     "englishName", str(t.getAsJsonObject(), "englishName"), "leavesNames", names));
         }

@@ -65,8 +65,14 @@ public class HrServer {
         return http.getAddress().getPort();
     }
 
+    /** Stops the server and drops the files it made or received. */
     public void stop() {
         http.stop(0);
+        try (java.util.stream.Stream<Path> l = Files.list(files)) {
+            for (Path f : (Iterable<Path>) l::iterator) Files.delete(f);
+            Files.delete(files);
+        } catch (IOException ignored) {
+        }
     }
 
     /** The mobile version this server expects (14 unless set). */
@@ -102,6 +108,7 @@ public class HrServer {
                 String[] t = args[i].substring(6).split(":", 2);
                 s.trustDevice(Long.parseLong(t[0]), t[1]);
             }
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         System.out.println("HR server stand-in on http://127.0.0.1:" + s.port() + BASE);
     }
 

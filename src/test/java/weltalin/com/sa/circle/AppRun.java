@@ -1,0 +1,149 @@
+package weltalin.com.sa.circle;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import hrserver.HrServer;
+import weltalin.com.sa.circle.Data.Network.Model.Main.MainScreen;
+import weltalin.com.sa.circle.UI.Home.MainActivity;
+import weltalin.com.sa.circle.UI.Login.LoginActivity;
+import weltalin.com.sa.circle.UI.Splash.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a user does: the HR server stand-in in this JVM on a free loopback port, the
+ * app's own server dialog, login form and menus. Answers arrive on the network's threads and are
+ * handed to the main looper, so each step idles the looper until what it waits for has happened.
+ */
+public final class AppRun {
+    public static HrServer server;
+
+    private AppRun() {
+    }
+
+    public static HrServer startServer() throws IOException {
+        server = HrServer.start(0);
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    /** Idles the main looper (its clock moving on, so delayed steps run) until done holds. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until an activity is started, then starts it as the system would. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for a toast and gives its text. */
+    public static String toast() {
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        String text = ShadowToast.getTextOfLatestToast();
+        ShadowToast.reset();
+        return text;
+    }
+
+    /** First start: the server dialog takes the stand-in's address; the app restarts into login. */
+    public static LoginActivity connect() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        enterServer(dialog, "127.0.0.1", ":" + server.port());
+        follow(SplashActivity.class);
+        return follow(LoginActivity.class);
+    }
+
+    public static void enterServer(Dialog dialog, String link, String linkEnd) {
+        ((Spinner) dialog.findViewById(R.id.link_start)).setSelection(1);
+        idleUntil(() -> true);
+        ((EditText) dialog.findViewById(R.id.link)).setText(link);
+        ((EditText) dialog.findViewById(R.id.link_end)).setText(linkEnd);
+        dialog.findViewById(R.id.BT_search).performClick();
+    }
+
+    /** Fills the login form and sends it. */
+    public static void submitLogin(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.ET_userName)).setText(user);
+        ((EditText) login.findViewById(R.id.ET_password)).setText(password);
+        login.findViewById(R.id.BT_login).performClick();
+    }
+
+    /** First start and login of an employee who has accepted the policy: the main screen. */
+    public static MainActivity start(String user, String password) {
+        submitLogin(connect(), user, password);
+        MainActivity main = follow(MainActivity.class);
+        idleUntil(() -> ((RecyclerView) main.findViewById(R.id.RV_icons)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.RV_icons)).getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** Taps the main screen's tile of the given feature id, as the user does. */
+    public static void tapTile(MainActivity main, int featureId) {
+        RecyclerView icons = main.findViewById(R.id.RV_icons);
+        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            View row = icons.getChildAt(i);
+            int position = icons.getChildAdapterPosition(row);
+            MainScreen item = mainScreens(main).get(position);
+            if (item.getId() == featureId) {
+                row.findViewById(R.id.LL_icon).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + featureId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MainScreen> mainScreens(MainActivity main) {
+        try {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) main.findViewById(R.id.RV_icons)).getAdapter();
+            Field field = adapter.getClass().getDeclaredField("mainScreens");
+            field.setAccessible(true);
+            return (List<MainScreen>) field.get(adapter);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
