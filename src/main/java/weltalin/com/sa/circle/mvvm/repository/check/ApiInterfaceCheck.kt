@@ -11,6 +11,7 @@ import weltalin.com.sa.circle.mvvm.model.check.CheckResponse
 /**
  * Each call emits a Response, so non-2xx HTTP codes arrive as values, not stream errors.
  */
+@JvmSuppressWildcards
 interface ApiInterfaceCheck {
     @GET("GetLastAttendanceForEmployee")
     fun getLastAttendanceForEmployee(@QueryMap query: Map<String, Any?>): Observable<Response<CheckResponse>>
