@@ -206,10 +206,11 @@ public class Api {
         req.addProperty("companyId", n(db.getAsJsonObject("company"), "id"));
     }
 
-    /** Files a request: pending with a notification to the manager, or decided at once when the manager files it. */
+    /** Files a request: pending with a notification to the manager, or decided at once when the manager files it
+     *  (not overtime: the manager assigns it, then approves or refuses it once worked). */
     void file(JsonObject req, String statusKey, JsonObject e, JsonObject creator, int type, String en, String ar) {
         long id = n(req, "Id") > 0 ? n(req, "Id") : n(req, "id");
-        boolean byManager = manages(n(creator, "id"), e);
+        boolean byManager = type != OVERTIME && manages(n(creator, "id"), e);
         req.addProperty(statusKey, byManager ? APPROVED : PENDING);
         req.addProperty("creatorId", n(creator, "id"));
         req.addProperty("isActive", true);

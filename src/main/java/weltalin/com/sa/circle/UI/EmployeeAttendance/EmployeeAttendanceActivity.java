@@ -178,11 +178,11 @@ public class EmployeeAttendanceActivity extends AppCompatActivity implements Att
             if (appResources.isConnectedNetwork()) {
                 noResults.setVisibility(View.INVISIBLE);
                 if(fromDate.getText().toString().equals("")){
-                    FancyToast.makeText(this, getResources().getString(R.string.enter_endDate),
+                    FancyToast.makeText(this, getResources().getString(R.string.enter_startDate),
                             Toast.LENGTH_SHORT,FancyToast.WARNING,false).show();
                 }
                 if(toDate.getText().toString().equals("")){
-                    FancyToast.makeText(this, getResources().getString(R.string.enter_startDate),
+                    FancyToast.makeText(this, getResources().getString(R.string.enter_endDate),
                             Toast.LENGTH_SHORT,FancyToast.WARNING,false).show();
                 }
                 if(!fromDate.getText().toString().equals("") && !toDate.getText().toString().equals("")) {

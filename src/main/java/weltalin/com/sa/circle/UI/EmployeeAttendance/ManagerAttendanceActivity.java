@@ -275,11 +275,11 @@ public class ManagerAttendanceActivity extends AppCompatActivity implements Atte
                 if (appResources.isConnectedNetwork()) {
                     noResults.setVisibility(View.INVISIBLE);
                     if (fromDate.getText().toString().equals("")) {
-                        FancyToast.makeText(this, getResources().getString(R.string.enter_endDate)
+                        FancyToast.makeText(this, getResources().getString(R.string.enter_startDate)
                                 , FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                     }
                     if (toDate.getText().toString().equals("")) {
-                        FancyToast.makeText(this, getResources().getString(R.string.enter_startDate)
+                        FancyToast.makeText(this, getResources().getString(R.string.enter_endDate)
                                 , FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                     }
                     // Each empty field gets its own warning, and the request is sent only when

@@ -1,0 +1,146 @@
+package weltalin.com.sa.circle.UI.ExcusesScreen;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the excuse tests share: the Excuses menu, pickers, spinners, list rows and requests filed from elsewhere. */
+final class ExcuseRun {
+    static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+
+    private ExcuseRun() {
+    }
+
+    /** Logs in and opens main tile 4, the Excuses menu. */
+    static ExcusesActivity menu(String user, String password) {
+        AppRun.tapTile(AppRun.start(user, password), 4);
+        return AppRun.follow(ExcusesActivity.class);
+    }
+
+    /** Waits for the next started activity and starts it, keeping its controller. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type) {
+        AppRun.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Waits until the spinner has its entries from the server. */
+    static Spinner loaded(Activity a, int id, int count) {
+        Spinner s = a.findViewById(id);
+        AppRun.idleUntil(() -> s.getAdapter() != null && s.getAdapter().getCount() == count);
+        return s;
+    }
+
+    static void select(Activity a, int id, int position) {
+        ((Spinner) a.findViewById(id)).setSelection(position);
+        AppRun.idleUntil(() -> true);
+    }
+
+    /** Taps a time field and sets the time in the picker it opens. */
+    static void time(Activity a, int id, int hour, int minute) {
+        a.findViewById(id).performClick();
+        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateTime(hour, minute);
+        d.onClick(d, DialogInterface.BUTTON_POSITIVE);
+        AppRun.idleUntil(() -> true);
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The rows a list shows once laid out. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    /** Taps search and waits for the list to hold count rows. */
+    static List<View> search(Activity a, int count) {
+        RecyclerView list = a.findViewById(R.id.RV_excuseSearch);
+        a.findViewById(R.id.BT_search).performClick();
+        AppRun.idleUntil(() -> list.getAdapter().getItemCount() == count && a.findViewById(R.id.PB_loading).getVisibility() != View.VISIBLE);
+        return rows(list);
+    }
+
+    /** Presses OK in the confirmation the app shows. */
+    static void confirm(String message) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** An excuse the employee filed from another device; a manager's status, when given, decided on it. */
+    static long file(long employee, long type, String from, String to, long status) throws Exception {
+        JsonObject b = new JsonObject();
+        b.addProperty("employeeId", employee);
+        b.addProperty("creatorId", employee);
+        b.addProperty("excuseTypeId", type);
+        b.addProperty("excuseDate", TODAY);
+        b.addProperty("fromTime", from);
+        b.addProperty("toTime", to);
+        post("SaveExcuseRequest", "", b.toString());
+        long id = excuses().get(excuses().size() - 1).get("Id").getAsLong();
+        if (status > 1) post("UpdateExcuseStatus", "?employeeId=1&requestId=" + id + "&statusId=" + status, "");
+        return id;
+    }
+
+    static void post(String call, String query, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + call + query).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    /** The stand-in's excuse requests. */
+    static List<JsonObject> excuses() {
+        List<JsonObject> l = new ArrayList<>();
+        JsonElement a = AppRun.server.state().get("excuseRequests");
+        if (a != null) for (JsonElement e : a.getAsJsonArray()) l.add(e.getAsJsonObject());
+        return l;
+    }
+}

@@ -1,0 +1,177 @@
+package weltalin.com.sa.circle.UI.VocationsScreen;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.Controller.uploadImage.activity.FilePickerActivity;
+import weltalin.com.sa.circle.R;
+import weltalin.com.sa.circle.UI.Home.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VacationRequestTest {
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    /** Main tile 3, then the card with the given id: the screen it opens. */
+    static <T extends android.app.Activity> T open(String user, String pass, int card, Class<T> type) {
+        MainActivity main = AppRun.start(user, pass);
+        org.robolectric.shadows.ShadowToast.reset();
+        AppRun.tapTile(main, 3);
+        VoctionsActivity hub = AppRun.follow(VoctionsActivity.class);
+        hub.findViewById(card).performClick();
+        return AppRun.follow(type);
+    }
+
+    static void select(Spinner spinner, int position) {
+        AppRun.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+        spinner.setSelection(position);
+        AppRun.idleUntil(() -> true);
+    }
+
+    /** Opens the app's date picker from the field and picks the day as the user taps it. */
+    static DatePickerDialog pick(androidx.fragment.app.FragmentActivity a, int field, Calendar day) {
+        a.findViewById(field).performClick();
+        AppRun.idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null);
+        DatePickerDialog d = (DatePickerDialog) a.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        if (day != null) {
+            assertFalse(d.isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)));
+            d.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            d.notifyOnDateListener();
+            d.dismiss();
+            AppRun.idleUntil(() -> true);
+        }
+        return d;
+    }
+
+    static Calendar day(int plus) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plus);
+        return c;
+    }
+
+    @Test
+    public void employeeFilesLeave() {
+        VocationRequestActivity req = open("ahmed", "2222", R.id.LL_empVactionRequest, VocationRequestActivity.class);
+        select(req.findViewById(R.id.SP_vocationType), 1);
+        select(req.findViewById(R.id.SP_vocation), 1);
+        pick(req, R.id.ET_from, day(0));
+        pick(req, R.id.ET_to, day(1));
+        assertEquals("2", ((TextView) req.findViewById(R.id.TV_vocationCount)).getText().toString());
+        ((TextView) req.findViewById(R.id.ET_notes)).setText("family trip");
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals("تم إرسال طلب الإجازة", AppRun.toast());
+        assertTrue(req.isFinishing());
+        JsonObject q = AppRun.server.state().getAsJsonArray("leaveRequests").get(0).getAsJsonObject();
+        assertEquals(2, q.get("employeeId").getAsLong());
+        assertEquals(2, q.get("leaveId").getAsLong());
+        assertEquals(2, q.get("numOfDays").getAsLong());
+        assertEquals(1, q.get("statusId").getAsLong());
+        assertEquals("family trip", q.get("notes").getAsString());
+        JsonObject n = AppRun.server.state().getAsJsonArray("notifications").get(0).getAsJsonObject();
+        assertEquals(1, n.get("employeeId").getAsLong());
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int requests() {
+        return AppRun.server.state().getAsJsonArray("leaveRequests").size();
+    }
+
+    @Test
+    public void requestChecksDatesFieldsHolidaysAndAttachment() throws Exception {
+        AppRun.server.state().getAsJsonObject("company").addProperty("numberOfDaysAllowed", 10);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        VocationRequestActivity req = open("ahmed", "2222", R.id.LL_empVactionRequest, VocationRequestActivity.class);
+        select(req.findViewById(R.id.SP_vocationType), 0);
+        // The picker reaches back the server's allowed days and disables the official holidays.
+        DatePickerDialog d = pick(req, R.id.ET_from, null);
+        Calendar back = day(-10), tooFar = day(-11);
+        assertFalse(d.isOutOfRange(back.get(Calendar.YEAR), back.get(Calendar.MONTH), back.get(Calendar.DAY_OF_MONTH)));
+        assertTrue(d.isOutOfRange(tooFar.get(Calendar.YEAR), tooFar.get(Calendar.MONTH), tooFar.get(Calendar.DAY_OF_MONTH)));
+        List<String> off = new ArrayList<>();
+        for (Calendar c : d.getDisabledDays()) off.add(new SimpleDateFormat("dd/MM/yyyy").format(c.getTime()));
+        assertTrue(off.containsAll(Arrays.asList("23/09/2025", "06/06/2025", "09/06/2025", "31/03/2025")));
+        d.dismiss();
+        // An end before the start clears the end; then the missing fields are named.
+        pick(req, R.id.ET_from, day(2));
+        pick(req, R.id.ET_to, day(1));
+        assertEquals(req.getString(R.string.wrong_date), AppRun.toast());
+        assertEquals("", text(req, R.id.ET_to));
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals(req.getString(R.string.enter_endDate) + " , " + req.getString(R.string.enter_vacationType) + " ", AppRun.toast());
+        // A range that is an official holiday is refused.
+        select(req.findViewById(R.id.SP_vocationType), 1);
+        ((TextView) req.findViewById(R.id.ET_from)).setText("23/09/2025");
+        ((TextView) req.findViewById(R.id.ET_to)).setText("23/09/2025");
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals(req.getString(R.string.official_date), AppRun.toast());
+        // Sick leave needs an attachment and an alternative employee.
+        select(req.findViewById(R.id.SP_vocationType), 2);
+        pick(req, R.id.ET_from, day(0));
+        pick(req, R.id.ET_to, day(0));
+        assertEquals(View.VISIBLE, req.findViewById(R.id.LL_attachment).getVisibility());
+        assertEquals(View.VISIBLE, req.findViewById(R.id.LL_alternative_employee).getVisibility());
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals(req.getString(R.string.upload_attachment) + " ", AppRun.toast());
+        assertEquals(0, requests());
+        // The file comes back through FilePickerActivity and goes out multipart.
+        File f = new File(Environment.getExternalStorageDirectory(), "report.pdf");
+        Files.write(f.toPath(), "%PDF-1.4 sick note".getBytes());
+        req.findViewById(R.id.IV_attachment).performClick();
+        FilePickerActivity picker = AppRun.follow(FilePickerActivity.class);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app, "weltalin.com.sa.circle.provider", f)));
+        assertTrue(picker.isFinishing());
+        shadowOf(req).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("report.pdf", text(req, R.id.TV_attachment));
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals("تم إرسال طلب الإجازة", AppRun.toast());
+        JsonObject q = AppRun.server.state().getAsJsonArray("leaveRequests").get(0).getAsJsonObject();
+        assertEquals(3, q.get("leaveId").getAsLong());
+        assertEquals(1, q.get("alternativeEmployeeId").getAsLong());
+        assertTrue(q.getAsJsonArray("attatchments").get(0).getAsString().endsWith("report.pdf"));
+    }
+}

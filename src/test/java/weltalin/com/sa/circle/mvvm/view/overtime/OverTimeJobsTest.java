@@ -1,0 +1,167 @@
+package weltalin.com.sa.circle.mvvm.view.overtime;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.R;
+import weltalin.com.sa.circle.mvvm.view.myovertime.EmployeeOverTimeActivity;
+import weltalin.com.sa.circle.mvvm.view.myovertime.EmployeeOverTimeRequestActivity;
+import weltalin.com.sa.circle.mvvm.view.myovertime.MyOverTimeActivity;
+import weltalin.com.sa.circle.mvvm.view.myovertime.OverTimeAssignmentActivity;
+import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverTimeJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startServer();
+        fresh();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    /** The mvvm services keep the first server address for the process: a new process has none. */
+    public static void fresh() throws ReflectiveOperationException {
+        for (String c : new String[]{"overtime.ApiServiceOverTime", "check.ApiServiceCheck", "notification.ApiServiceNotificationDetail"}) {
+            Field f = Class.forName("weltalin.com.sa.circle.mvvm.repository." + c).getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Main tile 9: the overtime screen. */
+    static OverTimeActivity hub(String user, String pass) {
+        AppRun.tapTile(AppRun.start(user, pass), 9);
+        return AppRun.follow(OverTimeActivity.class);
+    }
+
+    static <T extends Activity> T open(OverTimeActivity hub, int card, Class<T> type) {
+        hub.findViewById(card).performClick();
+        return AppRun.follow(type);
+    }
+
+    static void select(Spinner spinner, int position) {
+        AppRun.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+        spinner.setSelection(position);
+        AppRun.idleUntil(() -> true);
+    }
+
+    static void time(Activity a, int field, int hour, int minute) {
+        a.findViewById(field).performClick();
+        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateTime(hour, minute);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(() -> true);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows a RecyclerView shows once its list has arrived. */
+    public static RecyclerView rows(Activity a, int id, int count) {
+        RecyclerView rv = a.findViewById(id);
+        AppRun.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= count);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    /** Confirms the app's alert dialog. */
+    public static void confirm() {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static JsonObject overtime(int i) {
+        return AppRun.server.state().getAsJsonArray("overtimes").get(i).getAsJsonObject();
+    }
+
+    /** The manager assigns overtime to Ahmed, finds it under his department and approves it. */
+    @Test
+    public void managerAssignsAndApprovesOvertime() {
+        OverTimeActivity hub = hub("manager", "1111");
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.LL_manager).getVisibility());
+        EmployeeOverTimeRequestActivity req = open(hub, R.id.LL_over_time_request, EmployeeOverTimeRequestActivity.class);
+        select(req.findViewById(R.id.SP_department), 1);
+        select(req.findViewById(R.id.SP_employeeName), 1);
+        time(req, R.id.TV_from, 16, 0);
+        time(req, R.id.TV_to, 19, 30);
+        ((EditText) req.findViewById(R.id.et_description)).setText("Stock count");
+        ((EditText) req.findViewById(R.id.ET_notes)).setText("Warehouse");
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals("The overtime request was sent", AppRun.toast());
+        assertTrue(req.isFinishing());
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        assertEquals(2, overtime(0).get("employeeId").getAsLong());
+        assertEquals(today, overtime(0).get("requestOverTimeDate").getAsString());
+        assertEquals("16:00:00", overtime(0).get("timeFrom").getAsString());
+
+        EmployeeOverTimeActivity list = open(hub, R.id.LL_employee_over_time, EmployeeOverTimeActivity.class);
+        select(list.findViewById(R.id.SP_department), 2);
+        list.findViewById(R.id.BT_search).performClick();
+        AppRun.idleUntil(() -> list.findViewById(R.id.TV_noResults).getVisibility() == View.VISIBLE);
+        select(list.findViewById(R.id.SP_department), 1);
+        list.findViewById(R.id.BT_search).performClick();
+        RecyclerView rv = rows(list, R.id.rv_over_time, 1);
+        View row = rv.getChildAt(0);
+        assertEquals("Ahmed Ali", ((TextView) row.findViewById(R.id.TV_employeeName)).getText().toString());
+        assertEquals(list.getString(R.string.processing), ((TextView) row.findViewById(R.id.TV_status)).getText().toString());
+        row.performClick();
+        OverTimeAssignmentActivity detail = AppRun.follow(OverTimeAssignmentActivity.class);
+        assertEquals("Stock count", text(detail, R.id.TV_overtime_description));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.RL_action).getVisibility());
+        detail.findViewById(R.id.BT_accept).performClick();
+        confirm();
+        assertEquals("Overtime request approved", AppRun.toast());
+        assertEquals(2, overtime(0).get("statusId").getAsLong());
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The request's checks: missing fields are named, an end before the start is refused. */
+    @Test
+    public void overtimeRequestChecks() {
+        EmployeeOverTimeRequestActivity req = open(hub("manager", "1111"), R.id.LL_over_time_request, EmployeeOverTimeRequestActivity.class);
+        AppRun.idleUntil(() -> ((Spinner) req.findViewById(R.id.SP_department)).getAdapter() != null);
+        req.findViewById(R.id.TV_to).performClick();
+        assertEquals(req.getString(R.string.enter_startTime), AppRun.toast());
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals(req.getString(R.string.enter_startTime) + " , " + req.getString(R.string.enter_description) + " , "
+                + req.getString(R.string.enter_endTime) + " , " + req.getString(R.string.enter_employee_name) + " ", AppRun.toast());
+        time(req, R.id.TV_from, 18, 0);
+        time(req, R.id.TV_to, 17, 0);
+        assertEquals(req.getString(R.string.wrong_hour), AppRun.toast());
+        assertEquals("", text(req, R.id.TV_to));
+        assertEquals(0, AppRun.server.state().getAsJsonArray("overtimes").size());
+    }
+}
