@@ -413,7 +413,7 @@ public class Api {
             names(v, "district", find("districts", "id", n(x, "DistrictId")));
             v.addProperty("cityArabicName", str(ci, "arabicName"));
             v.addProperty("cityEnglishNamae", str(ci, "englishName"));
-            v.addProperty("AlowEdit", true);
+            if (!v.has("AlowEdit")) v.addProperty("AlowEdit", true);
             l.add(v);
         }
         JsonObject res = yes("", "");
@@ -440,7 +440,9 @@ public class Api {
     public JsonElement getEmployeeContacts(Req r) {
         if (emp(r.l("EmployeeId")) == null) return notFound("success", "No");
         List<JsonObject> l = all("contacts", x -> n(x, "EmployeeId") == r.l("EmployeeId"));
-        l.forEach(x -> x.addProperty("AlowEdit", true));
+        l.forEach(x -> {
+            if (!x.has("AlowEdit")) x.addProperty("AlowEdit", true);
+        });
         JsonObject res = yes("", "");
         res.add("contacts", list(l));
         return res;
@@ -568,9 +570,10 @@ public class Api {
         return d == (long) d ? String.valueOf((long) d) : String.valueOf(d);
     }
 
+    /** An employee's leave types by his contract; with no employee (-1, a manager's "All") every type. */
     public JsonElement GetLeaveAndTypes(Req r) {
         JsonObject e = emp(r.l("EmployeeId"));
-        if (e == null) return o("success", "false");
+        if (e == null && r.l("EmployeeId") != -1) return o("success", "false");
         return o("success", "true", "leavesTypes", leaveTypes(e));
     }
 
@@ -840,8 +843,8 @@ public class Api {
         if (d == null) return no("The date is not valid", "التاريخ غير صحيح");
         if (value <= 0 || value > n(t, "maxValue")) return no("The loan value must be at most " + n(t, "maxValue"), "قيمة السلفة يجب ألا تتجاوز " + n(t, "maxValue"));
         if (count <= 0 || count > n(t, "installmentsCount")) return no("The installments must be at most " + n(t, "installmentsCount"), "عدد الأقساط يجب ألا يتجاوز " + n(t, "installmentsCount"));
-        if (d.isBefore(LocalDate.now().withDayOfMonth(1).plusMonths(n(t, "startPaymentMonths"))))
-            return no("Payment can start after " + n(t, "startPaymentMonths") + " month(s)", "يبدأ السداد بعد " + n(t, "startPaymentMonths") + " شهر");
+        if (d.isBefore(LocalDate.now()) || d.isAfter(LocalDate.now().plusMonths(n(t, "startPaymentMonths"))))
+            return no("Payment must start within " + n(t, "startPaymentMonths") + " month(s) from today", "يبدأ السداد خلال " + n(t, "startPaymentMonths") + " شهر من اليوم");
         long id = next("loans", "id");
         JsonObject q = o("id", id, "code", String.format("L%03d", id), "employeeId", n(e, "id"), "jobId", n(e, "jobId"),
                 "departmentId", n(e, "departmentId"), "companyId", n(db.getAsJsonObject("company"), "id"), "date", d.format(DAY),

@@ -8,14 +8,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -23,6 +25,11 @@ import java.util.function.BooleanSupplier;
 
 import hrserver.HrServer;
 import weltalin.com.sa.circle.Data.Network.Model.Main.MainScreen;
+import weltalin.com.sa.circle.Data.Prefs.AppPreferences;
+import weltalin.com.sa.circle.mvvm.repository.check.ApiServiceCheck;
+import weltalin.com.sa.circle.mvvm.repository.main.ApiServiceMainScreen;
+import weltalin.com.sa.circle.mvvm.repository.notification.ApiServiceNotificationDetail;
+import weltalin.com.sa.circle.mvvm.repository.overtime.ApiServiceOverTime;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
 import weltalin.com.sa.circle.UI.Login.LoginActivity;
 import weltalin.com.sa.circle.UI.Splash.SplashActivity;
@@ -42,8 +49,23 @@ public final class AppRun {
     private AppRun() {
     }
 
-    public static HrServer startServer() throws IOException {
+    /**
+     * Each test is a fresh install on a fresh process: the statics that outlive Robolectric's
+     * per-test application (the view-model factory, the Tray store, the cached Retrofit clients) are
+     * dropped, then the stand-in starts.
+     */
+    public static HrServer startServer() throws Exception {
+        for (Object[] f : new Object[][]{{ViewModelProvider.AndroidViewModelFactory.class, "sInstance"},
+                {AppPreferences.class, "pref"}, {ApiServiceMainScreen.class, "retrofit"},
+                {ApiServiceOverTime.class, "retrofit"}, {ApiServiceNotificationDetail.class, "retrofit"},
+                {ApiServiceCheck.class, "retrofit"}}) {
+            Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         server = HrServer.start(0);
+        // As Android does at start for the providers the manifest declares.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         return server;
     }
 

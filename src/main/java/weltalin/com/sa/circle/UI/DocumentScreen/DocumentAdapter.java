@@ -68,7 +68,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Contac
                 if (!((DocumetsDetailsList) employeeDocumets.get(position).getDocumetsDetailsList().get(i)).getDeleted()) {
                     // The boolean result of downloadFile decides which toast is shown.
                     if (downloadManager.downloadFile(context
-                            , ((DocumetsDetailsList) employeeDocumets.get(position).getDocumetsDetailsList().get(i)).getPath()
+                            , "http://" + ((DocumetsDetailsList) employeeDocumets.get(position).getDocumetsDetailsList().get(i)).getPath()
                             , ((DocumetsDetailsList) employeeDocumets.get(position).getDocumetsDetailsList().get(i)).getFileName())) {
                         FancyToast.makeText(context, context.getResources().getString(R.string.download_success), Toast.LENGTH_SHORT,
                                 FancyToast.SUCCESS, false).show();

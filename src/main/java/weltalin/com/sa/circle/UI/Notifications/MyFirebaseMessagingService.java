@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent;
         sessionManager = new SessionManager(this);
         // Logged-in users open the notification list directly. Everyone else goes through the
-        // splash screen with "From" set to "notification".
+        // splash screen with "from" set to "notification".
         if (sessionManager.isLogIn()) {
             intent = new Intent(this, NotificationActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -87,7 +87,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             intent = new Intent(this, SplashActivity.class);
-            intent.putExtra("From","notification");
+            intent.putExtra("from","notification");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             pendingIntent = PendingIntent.getActivity(this, pendingIntentId, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);

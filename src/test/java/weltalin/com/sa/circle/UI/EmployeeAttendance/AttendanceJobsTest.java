@@ -31,7 +31,6 @@ import java.util.List;
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
-import weltalin.com.sa.circle.mvvm.repository.main.ApiServiceMainScreen;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttendanceJobsTest {
     @Before
     public void setUp() throws Exception {
-        ApiServiceMainScreen.clearServiceMainScreen();
         AppRun.startServer();
     }
 
@@ -60,11 +58,12 @@ public class AttendanceJobsTest {
         dialog.dismiss();
     }
 
-    /** Lays the list out and gives its rows. */
+    /** Lays the list out at the screen's width and gives its rows. */
     public static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        int width = list.getResources().getDisplayMetrics().widthPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.layout(0, 0, width, 20000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
@@ -108,7 +107,7 @@ public class AttendanceJobsTest {
     }
 
     @Test
-    public void endBeforeStartIsClearedAndEmptyEndIsAskedFor() {
+    public void datesAreCheckedAndOwnScreenKeepsOwnDays() {
         AttendaceActivity menu = openMenu("manager", "1111");
         menu.findViewById(R.id.LL_empAttendance).performClick();
         Activity own = AppRun.follow(EmployeeAttendanceActivity.class);
@@ -123,6 +122,11 @@ public class AttendanceJobsTest {
             assertEquals(a.getString(R.string.enter_endDate), AppRun.toast());
             assertNull(((RecyclerView) a.findViewById(R.id.RV_AttendanceSearch)).getAdapter());
         }
+        pick(own.findViewById(R.id.TV_from), 2025, 6, 1);
+        pick(own.findViewById(R.id.TV_to), 2025, 6, 30);
+        List<View> rows = search(own, R.id.RV_AttendanceSearch);
+        assertEquals(1, rows.size());
+        assertEquals("خالد المدير", text(rows.get(0), R.id.TV_empName));
     }
 
     @Test
@@ -164,6 +168,7 @@ public class AttendanceJobsTest {
         shadowOf(pm).addIntentFilterForActivity(mail, filter);
         a.findViewById(R.id.IB_share).performClick();
         assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         a.onRequestPermissionsResult(200, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         AppRun.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -175,6 +180,7 @@ public class AttendanceJobsTest {
         File pdf = new File(Environment.getExternalStorageDirectory(), "Documents/A.pdf");
         String body = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(body.startsWith("%PDF"));
-        assertEquals(3, body.split("/Subtype/Image").length - 1);
+        // each of the 3 rows: its picture and that picture's alpha mask
+        assertEquals(6, body.split("/Subtype/Image").length - 1);
     }
 }

@@ -12,7 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import weltalin.com.sa.circle.AppRun;
@@ -124,8 +126,22 @@ public class ExcuseRequestTest {
         assertEquals("", text(a, R.id.ET_from) + text(a, R.id.ET_to));
     }
 
+    /** Waits until the screen has the server's holidays. */
+    private static ExcuseRequestActivity withHolidays(ExcuseRequestActivity a) throws Exception {
+        Field f = ExcuseRequestActivity.class.getDeclaredField("holidayList");
+        f.setAccessible(true);
+        AppRun.idleUntil(() -> {
+            try {
+                return ((List<?>) f.get(a)).size() == 4;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return a;
+    }
+
     @Test
-    public void excuseOnOfficialHolidayIsRefused() {
+    public void excuseOnOfficialHolidayIsRefused() throws Exception {
         // Today is an official holiday.
         JsonObject h = new JsonObject();
         h.addProperty("id", 9);
@@ -136,7 +152,7 @@ public class ExcuseRequestTest {
         AppRun.server.state().getAsJsonArray("holidays").add(h);
 
         ExcusesActivity menu = ExcuseRun.menu("ahmed", "2222");
-        ExcuseRequestActivity a = request(menu);
+        ExcuseRequestActivity a = withHolidays(request(menu));
         // The picker offers no holiday; another day picked there fills the date.
         a.findViewById(R.id.TV_date).performClick();
         AppRun.idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null);
@@ -146,10 +162,10 @@ public class ExcuseRequestTest {
         picker.onDayOfMonthSelected(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         AppRun.idleUntil(() -> true);
-        assertEquals(next.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(a, R.id.TV_date));
+        assertEquals(next.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(a, R.id.TV_date));
 
         // On today, as the screen opens, sending is refused before anything goes out.
-        ExcuseRequestActivity b = request(menu);
+        ExcuseRequestActivity b = withHolidays(request(menu));
         time(b, R.id.ET_from, 9, 0);
         time(b, R.id.ET_to, 10, 0);
         ExcuseRun.select(b, R.id.SP_excuseType, 1);

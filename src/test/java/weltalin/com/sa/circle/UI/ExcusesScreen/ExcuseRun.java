@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -18,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +49,7 @@ final class ExcuseRun {
     /** Logs in and opens main tile 4, the Excuses menu. */
     static ExcusesActivity menu(String user, String password) {
         AppRun.tapTile(AppRun.start(user, password), 4);
+        ShadowToast.reset();
         return AppRun.follow(ExcusesActivity.class);
     }
 
@@ -100,6 +106,25 @@ final class ExcuseRun {
         a.findViewById(R.id.BT_search).performClick();
         AppRun.idleUntil(() -> list.getAdapter().getItemCount() == count && a.findViewById(R.id.PB_loading).getVisibility() != View.VISIBLE);
         return rows(list);
+    }
+
+    /** Taps search on a board and gives its chart's slices: label and percent. */
+    static List<String> pie(Activity a) throws Exception {
+        PieChart chart = a.findViewById(R.id.pieExcuse);
+        Field f = PieChart.class.getDeclaredField("mData");
+        f.setAccessible(true);
+        a.findViewById(R.id.BT_search).performClick();
+        AppRun.idleUntil(() -> {
+            try {
+                return f.get(chart) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        PieDataSet set = ((PieData) f.get(chart)).getDataSet();
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < set.getEntryCount(); i++) l.add(set.getEntryForIndex(i).getLabel() + " " + set.getEntryForIndex(i).getValue());
+        return l;
     }
 
     /** Presses OK in the confirmation the app shows. */

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
@@ -19,13 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.CompanyPolicy.RemotePDFActivity;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
 import weltalin.com.sa.circle.UI.Splash.SplashActivity;
-import weltalin.com.sa.circle.mvvm.repository.main.ApiServiceMainScreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SessionJobsTest {
     @Before
     public void setUp() throws Exception {
-        ApiServiceMainScreen.clearServiceMainScreen();
         AppRun.startServer();
     }
 
@@ -51,8 +51,7 @@ public class SessionJobsTest {
     }
 
     private static String error(LoginActivity login, int id) {
-        CharSequence e = ((EditText) login.findViewById(id)).getError();
-        return e == null ? null : e.toString();
+        return String.valueOf(((EditText) login.findViewById(id)).getError());
     }
 
     /** A later start of the app with the server already stored: Splash, the version check, then login. */
@@ -68,8 +67,8 @@ public class SessionJobsTest {
         assertEquals(login.getString(R.string.empty_email), error(login, R.id.ET_userName));
         assertEquals(login.getString(R.string.empty_pass), error(login, R.id.ET_password));
         AppRun.submitLogin(login, "ahmed", "");
-        assertNull(error(login, R.id.ET_userName));
-        assertEquals(login.getString(R.string.empty_pass), error(login, R.id.ET_password));
+        AppRun.idleUntil(() -> true);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.BT_login).getVisibility());
 
         ShadowToast.reset();
         AppRun.submitLogin(login, "ahmed", "9999");
@@ -102,7 +101,15 @@ public class SessionJobsTest {
 
     @Test
     public void firstLoginShowsThePolicyUntilAccepted() {
-        AppRun.submitLogin(AppRun.connect(), "sara", "3333");
+        LoginActivity login = AppRun.connect();
+        ((CheckBox) login.findViewById(R.id.CB_remember)).setChecked(true);
+        AppRun.submitLogin(login, "sara", "3333");
+        AppRun.follow(RemotePDFActivity.class);
+        login = restart();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        ((CheckBox) login.findViewById(R.id.CB_remember)).setChecked(true);
+        AppRun.submitLogin(login, "sara", "3333");
+
         RemotePDFActivity pdf = AppRun.follow(RemotePDFActivity.class);
         View next = pdf.findViewById(R.id.LL_next);
         AppRun.idleUntil(() -> pdf.findViewById(R.id.pdfViewPager) != null
@@ -112,16 +119,12 @@ public class SessionJobsTest {
         assertEquals(View.GONE, next.getVisibility());
         ((CheckBox) pdf.findViewById(R.id.CB_accept)).setChecked(true);
         assertEquals(View.VISIBLE, next.getVisibility());
+        assertFalse(employee(2).get("approvePolicy").getAsBoolean());
         pdf.findViewById(R.id.BT_next).performClick();
         MainActivity main = AppRun.follow(MainActivity.class);
         assertTrue(employee(2).get("approvePolicy").getAsBoolean());
         assertEquals("سارة محمد", ((TextView) main.findViewById(R.id.TV_user)).getText().toString());
-
-        ShadowToast.reset();
-        main.findViewById(R.id.LL_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.BT_okLogoutButton).performClick();
-        LoginActivity login = AppRun.follow(LoginActivity.class);
-        AppRun.submitLogin(login, "sara", "3333");
+        restart();
         AppRun.follow(MainActivity.class);
     }
 

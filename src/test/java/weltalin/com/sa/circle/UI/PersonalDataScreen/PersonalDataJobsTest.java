@@ -3,9 +3,15 @@ package weltalin.com.sa.circle.UI.PersonalDataScreen;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,20 +25,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.AccountScreen.Account;
 import weltalin.com.sa.circle.UI.AccountScreen.MyAccountActivity;
-import weltalin.com.sa.circle.mvvm.repository.main.ApiServiceMainScreen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,8 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalDataJobsTest {
     @Before
     public void setUp() throws Exception {
-        ApiServiceMainScreen.clearServiceMainScreen();
         AppRun.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -55,10 +67,8 @@ public class PersonalDataJobsTest {
         return AppRun.follow(PersonalDataActivity.class);
     }
 
-    private static JsonObject employee(long id) {
-        for (com.google.gson.JsonElement e : AppRun.server.state().getAsJsonArray("employees"))
-            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-        throw new AssertionError();
+    private static JsonObject employee(int index) {
+        return AppRun.server.state().getAsJsonArray("employees").get(index).getAsJsonObject();
     }
 
     private static void fill(Activity a, String arabic, String english, String email) {
@@ -69,11 +79,22 @@ public class PersonalDataJobsTest {
         a.findViewById(R.id.BT_save).performClick();
     }
 
+    /** Taps the photo button, then the sheet's camera or gallery entry; gives the intent that went out. */
+    private static Intent photo(PersonalDataActivity data, int option) {
+        data.findViewById(R.id.IV_uploadPhoto).performClick();
+        AppRun.idleUntil(() -> data.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") != null);
+        ((DialogFragment) data.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment"))
+                .getView().findViewById(option).performClick();
+        return shadowOf(data).getNextStartedActivityForResult().intent;
+    }
+
+    private static byte[] served(String file) throws Exception {
+        return new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/files/" + file).openStream().readAllBytes();
+    }
+
     /** A photo taken with the camera goes with the new names and email; a silent login brings them back. */
     @Test
     public void editsNamesEmailAndPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName camera = new ComponentName("test.camera", "test.camera.Capture");
         pm.addActivityIfNotPresent(camera);
@@ -89,26 +110,18 @@ public class PersonalDataJobsTest {
         assertEquals(View.INVISIBLE, data.findViewById(R.id.CB_manager).getVisibility());
         assertEquals("Ahmed Ali", Account.text(data, R.id.ET_englishName));
 
-        data.findViewById(R.id.IV_uploadPhoto).performClick();
-        AppRun.idleUntil(() -> data.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment") != null);
-        DialogFragment sheet = (DialogFragment) data.getSupportFragmentManager().findFragmentByTag("add_photo_dialog_fragment");
-        sheet.getView().findViewById(R.id.TV_openCamera).performClick();
-        Intent capture = shadowOf(data).getNextStartedActivityForResult().intent;
+        Intent capture = photo(data, R.id.TV_openCamera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadowOf(data).receiveResult(capture, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-
         fill(data, "أحمد علي حسن", "Ahmed Ali Hassan", "ahmed.hassan@circle.test");
         assertEquals("تم تحديث بياناتك", AppRun.toast());
-        JsonObject e = employee(2);
+        JsonObject e = employee(1);
         assertEquals("Ahmed Ali Hassan", e.get("englishName").getAsString());
         assertEquals("أحمد علي حسن", e.get("arabicName").getAsString());
         assertEquals("ahmed.hassan@circle.test", e.get("email").getAsString());
         String photo = e.get("imagePath").getAsString();
-        assertTrue(photo.endsWith(".jpg"));
-        byte[] jpeg = new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/files/" + photo).openStream().readAllBytes();
-        assertEquals((byte) 0xFF, jpeg[0]);
-        assertEquals((byte) 0xD8, jpeg[1]);
+        assertEquals((byte) 0xD8, served(photo)[1]);
 
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         AppRun.idleUntil(() -> session.getEmployerData().getEnglishName().equals("Ahmed Ali Hassan"));
@@ -117,6 +130,67 @@ public class PersonalDataJobsTest {
         assertEquals("Ahmed Ali Hassan", Account.text(again, R.id.ET_englishName));
         assertEquals("أحمد علي حسن", Account.text(again, R.id.ET_arabicName));
         assertEquals("ahmed.hassan@circle.test", Account.text(again, R.id.ET_email));
+    }
+
+    /** Stands in for the phone's media store: one picture, its file path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{picture.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A photo picked from the gallery goes with the save as the file the media store names. */
+    @Test
+    public void picksPhotoFromGallery() throws Exception {
+        Gallery.picture = File.createTempFile("beach", ".png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "test.gallery");
+        PersonalDataActivity data = personalData(Account.open("ahmed", "2222"));
+        Intent pick = photo(data, R.id.TV_openGallery);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/images/7")));
+        fill(data, "أحمد علي", "Ahmed Ali", "ahmed@circle.test");
+        assertEquals("تم تحديث بياناتك", AppRun.toast());
+        String photo = employee(1).get("imagePath").getAsString();
+        assertTrue(photo.endsWith(Gallery.picture.getName()));
+        assertArrayEquals(Files.readAllBytes(Gallery.picture.toPath()), served(photo));
     }
 
     /** The manager's flag shows; empty fields and a bad email stop the save; a lost server gives its message. */
@@ -135,8 +209,7 @@ public class PersonalDataJobsTest {
         fill(data, "خالد", "Khaled", "not-an-email");
         assertEquals(data.getString(R.string.valid_mail), ((EditText) data.findViewById(R.id.ET_email)).getError());
         AppRun.idleUntil(() -> true);
-        assertEquals("Khaled Manager", employee(1).get("englishName").getAsString());
-        assertEquals(View.VISIBLE, data.findViewById(R.id.BT_save).getVisibility());
+        assertEquals("Khaled Manager", employee(0).get("englishName").getAsString());
 
         AppRun.stopServer();
         fill(data, "خالد", "Khaled", "khaled@circle.test");

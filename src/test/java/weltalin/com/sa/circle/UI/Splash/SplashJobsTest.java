@@ -21,7 +21,7 @@ import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Login.LoginActivity;
-import weltalin.com.sa.circle.mvvm.repository.main.ApiServiceMainScreen;
+import weltalin.com.sa.circle.UI.Login.SessionJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashJobsTest {
     @Before
     public void setUp() throws Exception {
-        ApiServiceMainScreen.clearServiceMainScreen();
         AppRun.startServer();
     }
 
@@ -53,6 +52,7 @@ public class SplashJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         String invalid = splash.getString(R.string.invailedUrl);
         assertEquals(invalid, tryServer(dialog, "", ""));
+        assertEquals(invalid, tryServer(dialog, "127.0.0.1", ""));
         assertEquals(invalid, tryServer(dialog, "a^b", ":1"));
         int dead;
         try (ServerSocket socket = new ServerSocket(0)) {

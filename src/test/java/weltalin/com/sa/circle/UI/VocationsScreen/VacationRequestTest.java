@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -12,27 +13,37 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.Controller.uploadImage.activity.FilePickerActivity;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
+import weltalin.com.sa.circle.UI.VacationAgenda.ManagerVacationAgendaActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VacationRequestTest {
     @Before
     public void setUp() throws Exception {
+        fresh();
         AppRun.startServer();
     }
 
@@ -51,8 +63,14 @@ public class VacationRequestTest {
         AppRun.stopServer();
     }
 
+    /** A new process (AppRun drops the other statics): Rx's main looper, no agenda refresh pending. */
+    public static void fresh() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        ManagerVacationAgendaActivity.FLAG_REFRESH_Vacation_AGENDA = 0;
+    }
+
     /** Main tile 3, then the card with the given id: the screen it opens. */
-    static <T extends android.app.Activity> T open(String user, String pass, int card, Class<T> type) {
+    public static <T extends android.app.Activity> T open(String user, String pass, int card, Class<T> type) {
         MainActivity main = AppRun.start(user, pass);
         org.robolectric.shadows.ShadowToast.reset();
         AppRun.tapTile(main, 3);
@@ -61,7 +79,7 @@ public class VacationRequestTest {
         return AppRun.follow(type);
     }
 
-    static void select(Spinner spinner, int position) {
+    public static void select(Spinner spinner, int position) {
         AppRun.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
         spinner.setSelection(position);
         AppRun.idleUntil(() -> true);
@@ -82,7 +100,26 @@ public class VacationRequestTest {
         return d;
     }
 
-    static Calendar day(int plus) {
+    /** Lets the answers to the lists' loads all land (an employee chosen loads his lists again). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        AppRun.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A call to the stand-in as another device of the company would make it. */
+    public static void post(String method, String query) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + method + "?" + query);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        assertTrue(new String(c.getInputStream().readAllBytes()).contains("Yes"));
+    }
+
+    /** dd/MM/yyyy, as the app and the stand-in write dates. */
+    public static String date(Calendar c) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
+    }
+
+    public static Calendar day(int plus) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, plus);
         return c;
@@ -110,11 +147,11 @@ public class VacationRequestTest {
         assertEquals(1, n.get("employeeId").getAsLong());
     }
 
-    static String text(android.app.Activity a, int id) {
+    public static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static int requests() {
+    public static int requests() {
         return AppRun.server.state().getAsJsonArray("leaveRequests").size();
     }
 
@@ -131,8 +168,8 @@ public class VacationRequestTest {
         assertFalse(d.isOutOfRange(back.get(Calendar.YEAR), back.get(Calendar.MONTH), back.get(Calendar.DAY_OF_MONTH)));
         assertTrue(d.isOutOfRange(tooFar.get(Calendar.YEAR), tooFar.get(Calendar.MONTH), tooFar.get(Calendar.DAY_OF_MONTH)));
         List<String> off = new ArrayList<>();
-        for (Calendar c : d.getDisabledDays()) off.add(new SimpleDateFormat("dd/MM/yyyy").format(c.getTime()));
-        assertTrue(off.containsAll(Arrays.asList("23/09/2025", "06/06/2025", "09/06/2025", "31/03/2025")));
+        for (Calendar c : d.getDisabledDays()) off.add(date(c));
+        assertTrue(off.toString(), off.containsAll(Arrays.asList("23/09/2025", "06/06/2025", "09/06/2025", "31/03/2025")));
         d.dismiss();
         // An end before the start clears the end; then the missing fields are named.
         pick(req, R.id.ET_from, day(2));
@@ -157,6 +194,14 @@ public class VacationRequestTest {
         assertEquals(req.getString(R.string.upload_attachment) + " ", AppRun.toast());
         assertEquals(0, requests());
         // The file comes back through FilePickerActivity and goes out multipart.
+        // As on a device, the app's external files lie under the external storage root (and the
+        // process has not met the provider yet: it keeps the roots it first read).
+        File root = app.getExternalFilesDir(null);
+        while (!root.getName().equals("Android")) root = root.getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(root.getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         File f = new File(Environment.getExternalStorageDirectory(), "report.pdf");
         Files.write(f.toPath(), "%PDF-1.4 sick note".getBytes());
         req.findViewById(R.id.IV_attachment).performClick();
@@ -173,5 +218,29 @@ public class VacationRequestTest {
         assertEquals(3, q.get("leaveId").getAsLong());
         assertEquals(1, q.get("alternativeEmployeeId").getAsLong());
         assertTrue(q.getAsJsonArray("attatchments").get(0).getAsString().endsWith("report.pdf"));
+    }
+
+    @Test
+    public void managerFilesLeaveForEmployee() {
+        ManagerVacationRequestActivity req = open("manager", "1111", R.id.LL_managerVactionRequest, ManagerVacationRequestActivity.class);
+        AppRun.idleUntil(() -> ((Spinner) req.findViewById(R.id.SP_department)).getAdapter() != null);
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals(req.getString(R.string.enter_vacationType) + " , " + req.getString(R.string.enter_department) + " , "
+                + req.getString(R.string.enter_employee_name) + " ", AppRun.toast());
+        select(req.findViewById(R.id.SP_department), 1);
+        select(req.findViewById(R.id.SP_employeeName), 1);
+        settle();
+        select(req.findViewById(R.id.SP_vocationType), 1);
+        select(req.findViewById(R.id.SP_vocation), 1);
+        pick(req, R.id.ET_to, day(2));
+        pick(req, R.id.ET_from, day(1));
+        req.findViewById(R.id.BT_send).performClick();
+        assertEquals("تم إرسال طلب الإجازة", AppRun.toast());
+        JsonObject q = AppRun.server.state().getAsJsonArray("leaveRequests").get(0).getAsJsonObject();
+        assertEquals(2, q.get("employeeId").getAsLong());
+        assertEquals(2, q.get("leaveId").getAsLong());
+        assertTrue(q.get("isAllocated").getAsBoolean());
+        assertEquals(2, q.get("statusId").getAsLong());
+        assertEquals(2, AppRun.server.state().getAsJsonArray("notifications").get(0).getAsJsonObject().get("employeeId").getAsLong());
     }
 }

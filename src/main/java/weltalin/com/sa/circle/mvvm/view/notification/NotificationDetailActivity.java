@@ -343,7 +343,7 @@ public class NotificationDetailActivity extends AppCompatActivity implements Acc
             overTimeEmpName.setText(notificationDetails.getEmployeeAarabicName());
             overtimedescription.setText(notificationDetails.getArabicName());
         } else {
-            overtimedescription.setText(notificationDetails.getLoanTypeEnglishName());
+            overtimedescription.setText(notificationDetails.getEnglishName());
             overTimeEmpName.setText(notificationDetails.getEmployeeEnglishName());
         }
 

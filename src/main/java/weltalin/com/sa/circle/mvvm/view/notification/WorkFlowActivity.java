@@ -23,6 +23,7 @@ import weltalin.com.sa.circle.Data.Network.Model.Notification.NotificationDetail
 import weltalin.com.sa.circle.Data.Network.Model.Notification.WorkFlowList;
 import weltalin.com.sa.circle.Data.Prefs.LocalHelper;
 import weltalin.com.sa.circle.R;
+import weltalin.com.sa.circle.mvvm.model.overtimemodel.EmployeeApprovedOverTime;
 
 /**
  * Shows the approval timeline of a request. The "activity_name" extra decides which request type
@@ -103,6 +104,10 @@ public class WorkFlowActivity extends AppCompatActivity {
                 empName.setText(excuseRequest.getArabicName());
             }
             setWorkFlow(excuseRequest.getWorkFlowLists());
+        } else if (getIntent().getStringExtra("activity_name").equals("overtime_assignment")) {
+            EmployeeApprovedOverTime overTime = (EmployeeApprovedOverTime) workFlow;
+            empName.setText(LocalHelper.getLanguage(this).equals("en") ? overTime.getEmployeeEnglishName() : overTime.getEmployeeAarabicName());
+            setWorkFlow(overTime.getWorkFlowList());
         }
     }
 

@@ -1,7 +1,7 @@
 package weltalin.com.sa.circle.mvvm.view.overtime;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
@@ -41,21 +49,11 @@ public class OverTimeJobsTest {
     @Before
     public void setUp() throws Exception {
         AppRun.startServer();
-        fresh();
     }
 
     @After
     public void tearDown() {
         AppRun.stopServer();
-    }
-
-    /** The mvvm services keep the first server address for the process: a new process has none. */
-    public static void fresh() throws ReflectiveOperationException {
-        for (String c : new String[]{"overtime.ApiServiceOverTime", "check.ApiServiceCheck", "notification.ApiServiceNotificationDetail"}) {
-            Field f = Class.forName("weltalin.com.sa.circle.mvvm.repository." + c).getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     /** Main tile 9: the overtime screen. */
@@ -97,14 +95,70 @@ public class OverTimeJobsTest {
         return rv;
     }
 
-    /** Confirms the app's alert dialog. */
-    public static void confirm() {
+    /** Taps a view and gives the toast that answers it. */
+    public static String tap(View v) {
+        ShadowToast.reset();
+        v.performClick();
+        return AppRun.toast();
+    }
+
+    /** Confirms the app's alert dialog and gives the toast that answers it. */
+    public static String confirm() {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     static JsonObject overtime(int i) {
         return AppRun.server.state().getAsJsonArray("overtimes").get(i).getAsJsonObject();
+    }
+
+    /** Sends a call to the stand-in as another user's app does, e.g. the manager's from his phone. */
+    public static JsonObject post(String call, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + call).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Ahmed's overtime for a date range; a row opens it read-only with its workflow. */
+    @Test
+    public void employeeSeesOwnOvertimeAndWorkflow() throws IOException {
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        assertEquals("Yes", post("SaveOverTimeRequest", "{\"employeeId\":2,\"creatorId\":1,\"requestOverTimeDate\":\"" + today
+                + "\",\"timeFrom\":\"16:00:00\",\"timeTo\":\"18:00:00\",\"arabicName\":\"جرد\",\"englishName\":\"Stock\",\"notes\":\"n\"}")
+                .get("success").getAsString());
+        OverTimeActivity hub = hub("ahmed", "2222");
+        assertEquals(View.INVISIBLE, hub.findViewById(R.id.LL_manager).getVisibility());
+        MyOverTimeActivity my = open(hub, R.id.LL_my_over_time, MyOverTimeActivity.class);
+        ShadowToast.reset();
+        pickDate(my, R.id.TV_to, 2020, 0, 1);
+        assertEquals(my.getString(R.string.wrong_date), AppRun.toast());
+        assertEquals("", text(my, R.id.TV_to));
+        assertEquals(my.getString(R.string.enter_startDate), tap(my.findViewById(R.id.BT_search)));
+        Calendar c = Calendar.getInstance();
+        pickDate(my, R.id.TV_to, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        my.findViewById(R.id.BT_search).performClick();
+        View row = rows(my, R.id.rv_over_time, 1).getChildAt(0);
+        assertEquals("جرد", ((TextView) row.findViewById(R.id.tv_description)).getText().toString());
+        row.performClick();
+        OverTimeAssignmentActivity detail = AppRun.follow(OverTimeAssignmentActivity.class);
+        assertEquals(View.GONE, detail.findViewById(R.id.RL_action).getVisibility());
+        assertEquals(today, text(detail, R.id.TV_overtime_date));
+        detail.findViewById(R.id.IV_work_flow).performClick();
+        WorkFlowActivity flow = AppRun.follow(WorkFlowActivity.class);
+        assertEquals("أحمد علي", text(flow, R.id.TV_emp_name));
+        View step = rows(flow, R.id.RV_work_flow, 1).getChildAt(0);
+        assertEquals("طلب وقت إضافي مقدم", ((TextView) step.findViewById(R.id.text_timeline_title)).getText().toString());
+    }
+
+    static void pickDate(Activity a, int field, int year, int month, int day) {
+        a.findViewById(field).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(() -> true);
     }
 
     /** The manager assigns overtime to Ahmed, finds it under his department and approves it. */
@@ -119,10 +173,9 @@ public class OverTimeJobsTest {
         time(req, R.id.TV_to, 19, 30);
         ((EditText) req.findViewById(R.id.et_description)).setText("Stock count");
         ((EditText) req.findViewById(R.id.ET_notes)).setText("Warehouse");
-        req.findViewById(R.id.BT_send).performClick();
-        assertEquals("The overtime request was sent", AppRun.toast());
+        assertEquals("تم إرسال طلب الوقت الإضافي", tap(req.findViewById(R.id.BT_send)));
         assertTrue(req.isFinishing());
-        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
         assertEquals(2, overtime(0).get("employeeId").getAsLong());
         assertEquals(today, overtime(0).get("requestOverTimeDate").getAsString());
         assertEquals("16:00:00", overtime(0).get("timeFrom").getAsString());
@@ -135,15 +188,14 @@ public class OverTimeJobsTest {
         list.findViewById(R.id.BT_search).performClick();
         RecyclerView rv = rows(list, R.id.rv_over_time, 1);
         View row = rv.getChildAt(0);
-        assertEquals("Ahmed Ali", ((TextView) row.findViewById(R.id.TV_employeeName)).getText().toString());
+        assertEquals("أحمد علي", ((TextView) row.findViewById(R.id.TV_employeeName)).getText().toString());
         assertEquals(list.getString(R.string.processing), ((TextView) row.findViewById(R.id.TV_status)).getText().toString());
         row.performClick();
         OverTimeAssignmentActivity detail = AppRun.follow(OverTimeAssignmentActivity.class);
         assertEquals("Stock count", text(detail, R.id.TV_overtime_description));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.RL_action).getVisibility());
         detail.findViewById(R.id.BT_accept).performClick();
-        confirm();
-        assertEquals("Overtime request approved", AppRun.toast());
+        assertEquals("طلب الوقت الإضافي تمت الموافقة", confirm());
         assertEquals(2, overtime(0).get("statusId").getAsLong());
         assertTrue(detail.isFinishing());
     }
@@ -153,11 +205,9 @@ public class OverTimeJobsTest {
     public void overtimeRequestChecks() {
         EmployeeOverTimeRequestActivity req = open(hub("manager", "1111"), R.id.LL_over_time_request, EmployeeOverTimeRequestActivity.class);
         AppRun.idleUntil(() -> ((Spinner) req.findViewById(R.id.SP_department)).getAdapter() != null);
-        req.findViewById(R.id.TV_to).performClick();
-        assertEquals(req.getString(R.string.enter_startTime), AppRun.toast());
-        req.findViewById(R.id.BT_send).performClick();
+        assertEquals(req.getString(R.string.enter_startTime), tap(req.findViewById(R.id.TV_to)));
         assertEquals(req.getString(R.string.enter_startTime) + " , " + req.getString(R.string.enter_description) + " , "
-                + req.getString(R.string.enter_endTime) + " , " + req.getString(R.string.enter_employee_name) + " ", AppRun.toast());
+                + req.getString(R.string.enter_endTime) + " , " + req.getString(R.string.enter_employee_name) + " ", tap(req.findViewById(R.id.BT_send)));
         time(req, R.id.TV_from, 18, 0);
         time(req, R.id.TV_to, 17, 0);
         assertEquals(req.getString(R.string.wrong_hour), AppRun.toast());

@@ -1,0 +1,88 @@
+package weltalin.com.sa.circle.UI.SettingScreen;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.Data.Prefs.SessionManager;
+import weltalin.com.sa.circle.R;
+import weltalin.com.sa.circle.UI.Home.MainActivity;
+import weltalin.com.sa.circle.UI.Login.SessionJobsTest;
+import weltalin.com.sa.circle.UI.Splash.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    private static SettingActivity settings(MainActivity main) {
+        main.findViewById(R.id.LL_setting).performClick();
+        return AppRun.follow(SettingActivity.class);
+    }
+
+    /** Ticks a language in the settings and saves: the main screen opens again. */
+    private static MainActivity switchTo(MainActivity main, int box, String user, int direction) {
+        SettingActivity settings = settings(main);
+        settings.findViewById(box).performClick();
+        assertTrue(((CheckBox) settings.findViewById(box)).isChecked());
+        settings.findViewById(R.id.BT_saveSetting).performClick();
+        MainActivity again = AppRun.follow(MainActivity.class);
+        assertEquals(user, ((TextView) again.findViewById(R.id.TV_user)).getText().toString());
+        assertEquals(direction, again.findViewById(R.id.RL_container).getLayoutDirection());
+        assertEquals(direction, again.getResources().getConfiguration().getLayoutDirection());
+        return again;
+    }
+
+    @Test
+    public void languageSwitchReopensTheMainScreen() {
+        MainActivity main = AppRun.start("ahmed", "2222");
+        assertTrue(((CheckBox) settings(main).findViewById(R.id.CB_arabic_check_box)).isChecked());
+        main = switchTo(main, R.id.CB_english_check_box, "Ahmed Ali", View.LAYOUT_DIRECTION_LTR);
+        assertEquals("Circle Company", ((TextView) main.findViewById(R.id.TV_toolbar_title)).getText().toString());
+        switchTo(main, R.id.CB_arabic_check_box, "أحمد علي", View.LAYOUT_DIRECTION_RTL);
+    }
+
+    @Test
+    public void changeLinkWipesTheDataAndAsksForAServer() {
+        SettingActivity settings = settings(AppRun.start("ahmed", "2222"));
+        assertEquals("http://127.0.0.1:" + AppRun.server.port(), ((TextView) settings.findViewById(R.id.link_field)).getText().toString());
+        settings.findViewById(R.id.button_change_link).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.BT_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(settings.isFinishing());
+
+        settings.findViewById(R.id.button_change_link).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.BT_ok).performClick();
+        assertTrue(settings.isFinishing());
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        assertEquals("", session.getServerLink());
+        assertFalse(session.isLogIn());
+        AppRun.follow(SplashActivity.class);
+        Dialog server = ShadowDialog.getLatestDialog();
+        assertTrue(server.isShowing());
+        assertNotNull(server.findViewById(R.id.link_end));
+    }
+}

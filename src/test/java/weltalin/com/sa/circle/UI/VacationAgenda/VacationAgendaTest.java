@@ -1,0 +1,150 @@
+package weltalin.com.sa.circle.UI.VacationAgenda;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.R;
+import weltalin.com.sa.circle.UI.VocationsScreen.VacationAssignmentActivity;
+import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.date;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.day;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.post;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.requests;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.select;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.text;
+
+@RunWith(RobolectricTestRunner.class)
+public class VacationAgendaTest {
+    @Before
+    public void setUp() throws Exception {
+        fresh();
+        AppRun.startServer();
+        // Ahmed's own pending casual day today, and two annual days his manager filed (approved).
+        post("SaveLeaveRequest", "creatorId=2&leaveId=2&fromDate=" + date(day(0)) + "&toDate=" + date(day(0)));
+        post("SaveLeaveRequest", "creatorId=1&employeeId=2&leaveId=1&fromDate=" + date(day(3)) + "&toDate=" + date(day(4)));
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    /** Sets a date field through the platform date picker it opens. */
+    public static void setDate(Activity a, int field, Calendar c) {
+        a.findViewById(field).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(() -> true);
+    }
+
+    /** Searches from a month back to a month on and gives the rows shown. */
+    static List<View> search(Activity a, int count) {
+        RecyclerView rv = a.findViewById(R.id.RV_vocationSearch);
+        a.findViewById(R.id.BT_search).performClick();
+        View loading = a.findViewById(R.id.PB_loading);
+        AppRun.idleUntil(() -> loading.getVisibility() != View.VISIBLE && rv.getAdapter().getItemCount() == count);
+        return rows(rv);
+    }
+
+    static List<View> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
+        return rows;
+    }
+
+    /** Chooses a filter in the search panel, opening the panel first as a search closes it. */
+    static void filter(Activity a, int spinner, int position) {
+        if (a.findViewById(R.id.LL_agenda).getVisibility() != View.VISIBLE) a.findViewById(R.id.IV_openLayout).performClick();
+        select(a.findViewById(spinner), position);
+    }
+
+    static AgendaActivity agenda() {
+        AgendaActivity a = open("ahmed", "2222", R.id.LL_empAgenda, AgendaActivity.class);
+        AppRun.idleUntil(() -> ((Spinner) a.findViewById(R.id.SP_vocationType)).getAdapter() != null);
+        setDate(a, R.id.ET_from, day(-30));
+        setDate(a, R.id.ET_to, day(30));
+        return a;
+    }
+
+    static String in(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void employeeSeesOwnRequestsAndOpensOneReadOnly() {
+        AgendaActivity a = agenda();
+        List<View> rows = search(a, 2);
+        View pending = rows.get(0), approved = rows.get(1);
+        assertEquals(date(day(0)), in(pending, R.id.TV_startDate));
+        assertEquals(a.getString(R.string.processing), in(pending, R.id.TV_status));
+        assertEquals(date(day(4)), in(approved, R.id.TV_endDate));
+        assertEquals(a.getString(R.string.approved), in(approved, R.id.TV_status));
+        assertEquals("سنوية", in(approved, R.id.TV_vocation));
+        approved.findViewById(R.id.LL_vacation).performClick();
+        VacationAssignmentActivity view = AppRun.follow(VacationAssignmentActivity.class);
+        assertEquals("سنوية", text(view, R.id.TV_vocation));
+        assertEquals("2", text(view, R.id.TV_vocationCount));
+        assertEquals(View.GONE, view.findViewById(R.id.RL_action).getVisibility());
+        assertFalse(view.findViewById(R.id.TV_notes).isEnabled());
+        view.findViewById(R.id.IV_work_flow).performClick();
+        WorkFlowActivity flow = AppRun.follow(WorkFlowActivity.class);
+        assertEquals(2, ((RecyclerView) flow.findViewById(R.id.RV_work_flow)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void agendaFiltersShowsCalendarAndDeletesPending() {
+        AgendaActivity a = agenda();
+        filter(a, R.id.SP_vocationStatus, 1);
+        assertEquals(date(day(0)), in(search(a, 1).get(0), R.id.TV_startDate));
+        filter(a, R.id.SP_vocationStatus, 0);
+        filter(a, R.id.SP_vocationType, 1);
+        filter(a, R.id.SP_vocation, 1);
+        assertEquals(date(day(3)), in(search(a, 1).get(0), R.id.TV_startDate));
+        // The month calendar lists the day's request below the grid (today until a day is tapped).
+        filter(a, R.id.SP_vocationType, 0);
+        a.findViewById(R.id.IV_calender).performClick();
+        search(a, 2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.RL_calendarAgenda).getVisibility());
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.RV_dayEvents)).getAdapter().getItemCount());
+        // Only the pending request that has not started may be deleted, after a confirmation.
+        a.findViewById(R.id.IV_table).performClick();
+        List<View> rows = search(a, 2);
+        assertEquals(View.GONE, rows.get(1).findViewById(R.id.BT_delete).getVisibility());
+        rows.get(0).findViewById(R.id.BT_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(2, requests());
+        rows.get(0).findViewById(R.id.BT_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("طلب الإجازة تم حذفه", AppRun.toast());
+        assertEquals(1, requests());
+        assertEquals(date(day(3)), in(search(a, 1).get(0), R.id.TV_startDate));
+    }
+}

@@ -1,0 +1,182 @@
+package weltalin.com.sa.circle.mvvm.view.notification;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.R;
+import weltalin.com.sa.circle.UI.Home.MainActivity;
+import weltalin.com.sa.circle.UI.Loan.InstallmentActivity;
+import weltalin.com.sa.circle.UI.Notifications.NotificationActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.confirm;
+import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.post;
+import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.rows;
+import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.tap;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationDetailJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.stopServer();
+    }
+
+    static String day(int plus) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plus);
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
+    }
+
+    /** Ahmed's phone files a sick leave with its medical report, as a multipart form. */
+    static void sickLeave() throws IOException {
+        String b = "XyZ", body = "";
+        String[][] parts = {{"creatorId", "2"}, {"leaveId", "3"}, {"fromDate", day(1)}, {"toDate", day(2)}, {"notes", "flu"}};
+        for (String[] p : parts) body += "--" + b + "\r\nContent-Disposition: form-data; name=\"" + p[0] + "\"\r\n\r\n" + p[1] + "\r\n";
+        body += "--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"report.pdf\"\r\n\r\n%PDF-1.4 report\r\n--" + b + "--\r\n";
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/SaveLeaveRequest").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"Yes\""));
+    }
+
+    static JsonObject first(String array) {
+        return AppRun.server.state().getAsJsonArray(array).get(0).getAsJsonObject();
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The main screen's bell: the notifications list. */
+    static NotificationActivity notifications(MainActivity main) {
+        main.findViewById(R.id.LL_notification).performClick();
+        return AppRun.follow(NotificationActivity.class);
+    }
+
+    /** Taps the notification whose title holds the words and opens its details once they arrive. */
+    static NotificationDetailActivity open(NotificationActivity list, String words) {
+        RecyclerView rv = rows(list, R.id.RV_notifications, 1);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.TV_notName)).getText().toString().contains(words)) {
+                row.findViewById(R.id.notName).performClick();
+                NotificationDetailActivity d = AppRun.follow(NotificationDetailActivity.class);
+                AppRun.idleUntil(() -> d.findViewById(R.id.LL_loading).getVisibility() == View.GONE);
+                return d;
+            }
+        }
+        throw new AssertionError("no notification " + words);
+    }
+
+    /** The manager opens his team's requests from their notifications and decides them there. */
+    @Test
+    public void managerDecidesFromNotifications() throws Exception {
+        sickLeave();
+        post("SaveExcuseRequest", "{\"employeeId\":2,\"creatorId\":2,\"excuseTypeId\":1,\"excuseDate\":\"" + day(0)
+                + "\",\"fromTime\":\"10:00\",\"toTime\":\"11:00\",\"notes\":\"bank\"}");
+        post("SaveEmployeeLoan", "{\"employeeId\":2,\"loanTypeId\":1,\"date\":\"" + day(5) + "\",\"loanValue\":5000,\"installmentsCount\":5}");
+        post("SaveOverTimeRequest", "{\"employeeId\":3,\"creatorId\":1,\"requestOverTimeDate\":\"" + day(0)
+                + "\",\"timeFrom\":\"17:00:00\",\"timeTo\":\"19:00:00\",\"arabicName\":\"تقرير\",\"englishName\":\"Report\"}");
+        NotificationActivity list = notifications(AppRun.start("manager", "1111"));
+
+        NotificationDetailActivity leave = open(list, "إجازة");
+        assertEquals("مرضية", text(leave, R.id.TV_vocation));
+        assertEquals("2", text(leave, R.id.TV_vocationCount));
+        assertEquals(View.VISIBLE, leave.findViewById(R.id.LL_attachment).getVisibility());
+        assertEquals(leave.getString(R.string.download_success), tap(leave.findViewById(R.id.IV_attachment)));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file0.pdf");
+        assertEquals("%PDF-1.4 report", new String(java.nio.file.Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        assertEquals(View.GONE, leave.findViewById(R.id.RV_balance).getVisibility());
+        leave.findViewById(R.id.LL_balance_header).performClick();
+        assertEquals(View.VISIBLE, leave.findViewById(R.id.RV_balance).getVisibility());
+        assertTrue(rows(leave, R.id.RV_balance, 1).getChildCount() > 0);
+        leave.findViewById(R.id.IV_work_flow).performClick();
+        WorkFlowActivity flow = AppRun.follow(WorkFlowActivity.class);
+        assertEquals("أحمد علي", text(flow, R.id.TV_emp_name));
+        View step = rows(flow, R.id.RV_work_flow, 1).getChildAt(0);
+        assertEquals("طلب إجازة مقدم", ((TextView) step.findViewById(R.id.text_timeline_title)).getText().toString());
+        leave.findViewById(R.id.BT_accept).performClick();
+        assertEquals("طلب الإجازة تمت الموافقة", confirm());
+        assertEquals(2, first("leaveRequests").get("statusId").getAsLong());
+
+        NotificationDetailActivity excuse = open(list, "إذن");
+        assertEquals("10:00", text(excuse, R.id.TV_excuse_from));
+        excuse.findViewById(R.id.BT_reject).performClick();
+        assertEquals("طلب الإذن مرفوض", confirm());
+        assertEquals(3, first("excuseRequests").get("excuseStatusId").getAsLong());
+
+        NotificationDetailActivity overtime = open(list, "وقت إضافي");
+        assertEquals("تقرير", text(overtime, R.id.TV_overtime_description));
+        assertEquals("17:00:00", text(overtime, R.id.TV_overtime_from));
+        overtime.findViewById(R.id.BT_reject).performClick();
+        assertEquals("طلب الوقت الإضافي مرفوض", confirm());
+        assertEquals(3, first("overtimes").get("statusId").getAsLong());
+
+        NotificationDetailActivity loan = open(list, "سلفة");
+        assertEquals("5000.0", text(loan, R.id.TV_loanValue));
+        assertEquals("5", text(loan, R.id.TV_installmentValue));
+        assertEquals(View.GONE, loan.findViewById(R.id.BT_accept).getVisibility());
+        loan.findViewById(R.id.LL_openIstallment).performClick();
+        InstallmentActivity installments = AppRun.follow(InstallmentActivity.class);
+        assertEquals(5, rows(installments, R.id.RV_installment, 5).getAdapter().getItemCount());
+    }
+
+    /** An employee's reward and penalty notifications show the record; he is offered no decision. */
+    @Test
+    public void employeeSeesRewardAndPenalty() {
+        for (String n : new String[]{"{\"processType\":11,\"title\":\"مكافأة جديدة\"}", "{\"processType\":12,\"title\":\"جزاء جديد\"}"}) {
+            JsonObject o = JsonParser.parseString(n).getAsJsonObject();
+            o.addProperty("notificationId", AppRun.server.state().getAsJsonArray("notifications").size() + 1);
+            o.addProperty("employeeId", 2);
+            o.addProperty("processId", 1);
+            o.addProperty("date", day(0) + " 09:00:00");
+            o.addProperty("content", "");
+            o.addProperty("hidden", false);
+            AppRun.server.state().getAsJsonArray("notifications").add(o);
+        }
+        NotificationActivity list = notifications(AppRun.start("ahmed", "2222"));
+        NotificationDetailActivity reward = open(list, "مكافأة");
+        assertEquals("مكافأة أداء", text(reward, R.id.TV_rewardName));
+        assertEquals("500", text(reward, R.id.TV_rewardValue));
+        assertEquals("15/01/2025", text(reward, R.id.TV_rewardDate));
+        NotificationDetailActivity penalty = open(list, "جزاء");
+        assertEquals("تأخير", text(penalty, R.id.TV_penalityName));
+        assertEquals("100", text(penalty, R.id.TV_punish_value));
+        assertEquals("10/03/2025", text(penalty, R.id.TV_punishDate));
+        assertEquals(penalty.getString(R.string.simple), text(penalty, R.id.TV_punishDegree));
+        assertEquals(View.GONE, penalty.findViewById(R.id.BT_accept).getVisibility());
+    }
+}
