@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -142,11 +143,7 @@ public final class AppRun {
     /** Taps the main screen's tile of the given feature id, as the user does. */
     public static void tapTile(MainActivity main, int featureId) {
         RecyclerView icons = main.findViewById(R.id.RV_icons);
-        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        icons.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < icons.getChildCount(); i++) {
-            View row = icons.getChildAt(i);
+        for (View row : rows(icons)) {
             int position = icons.getChildAdapterPosition(row);
             MainScreen item = mainScreens(main).get(position);
             if (item.getId() == featureId) {
@@ -155,6 +152,17 @@ public final class AppRun {
             }
         }
         throw new AssertionError("no tile " + featureId);
+    }
+
+    /** Lays a list out at the screen's width, as on the phone, and gives its rows in order. */
+    public static List<View> rows(RecyclerView list) {
+        int width = list.getResources().getDisplayMetrics().widthPixels;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
     }
 
     @SuppressWarnings("unchecked")

@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
-import weltalin.com.sa.circle.UI.Login.SessionJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -34,7 +34,7 @@ public final class Account {
 
     /** Taps My account's grid tile at the given position and returns the started screen. */
     public static <T extends Activity> ActivityController<T> tile(MyAccountActivity account, int position, Class<T> type) {
-        rows(account.findViewById(R.id.RV_accountIcons)).get(position).findViewById(R.id.LL_icon).performClick();
+        AppRun.rows(account.findViewById(R.id.RV_accountIcons)).get(position).findViewById(R.id.LL_icon).performClick();
         return go(type);
     }
 
@@ -46,20 +46,10 @@ public final class Account {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** Lays a list out and gives its rows in order. */
-    public static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
     /** The texts of one view in each row of a list. */
     public static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) texts.add(text(row, id));
+        for (View row : AppRun.rows(list)) texts.add(text(row, id));
         return texts;
     }
 

@@ -125,7 +125,7 @@ public class AddressJobsTest {
     public void addEditDeleteAddress() throws Exception {
         ActivityController<AddressActivity> screen = Account.tile(Account.open("ahmed", "2222"), 1, AddressActivity.class);
         RecyclerView list = list(screen);
-        View home = Account.rows(list).get(0);
+        View home = AppRun.rows(list).get(0);
         assertEquals("Home", Account.text(home, R.id.TV_title));
         assertEquals("King Fahd Road 12 - العليا", Account.text(home, R.id.TV_address));
         assertEquals("السعودية", Account.text(home, R.id.TV_country));
@@ -166,10 +166,10 @@ public class AddressJobsTest {
         assertEquals("39.17", work.get("ypoint").getAsString());
 
         list = reload(screen);
-        assertEquals("Tahlia Street, Jeddah - الروضة", Account.text(Account.rows(list).get(1), R.id.TV_address));
-        assertEquals("جدة", Account.text(Account.rows(list).get(1), R.id.TV_cityName));
+        assertEquals("Tahlia Street, Jeddah - الروضة", Account.text(AppRun.rows(list).get(1), R.id.TV_address));
+        assertEquals("جدة", Account.text(AppRun.rows(list).get(1), R.id.TV_cityName));
 
-        Account.rows(list).get(1).findViewById(R.id.IB_edit).performClick();
+        AppRun.rows(list).get(1).findViewById(R.id.IB_edit).performClick();
         AddAddressActivity edit = form();
         assertEquals("Work", Account.text(edit, R.id.ET_addressName));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.LL_edit).getVisibility());
@@ -179,9 +179,9 @@ public class AddressJobsTest {
         assertEquals("Office", work.get("name").getAsString());
         assertEquals(3, work.get("DistrictId").getAsLong());
         list = reload(screen);
-        assertEquals("Office", Account.text(Account.rows(list).get(1), R.id.TV_title));
+        assertEquals("Office", Account.text(AppRun.rows(list).get(1), R.id.TV_title));
 
-        Account.rows(list).get(1).findViewById(R.id.IB_delete).performClick();
+        AppRun.rows(list).get(1).findViewById(R.id.IB_delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.get().getString(R.string.delete_vacation), Account.text(ask.getWindow().getDecorView(), android.R.id.message));
         ShadowToast.reset();
@@ -202,7 +202,7 @@ public class AddressJobsTest {
         AppRun.server.state().getAsJsonArray("countries").add(kuwait);
 
         ActivityController<AddressActivity> screen = Account.tile(Account.open("ahmed", "2222"), 1, AddressActivity.class);
-        View home = Account.rows(list(screen)).get(0);
+        View home = AppRun.rows(list(screen)).get(0);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.IB_more).getVisibility());
         assertEquals(screen.get().getString(R.string.canNot_edit), toastAfter(home.findViewById(R.id.IB_edit)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

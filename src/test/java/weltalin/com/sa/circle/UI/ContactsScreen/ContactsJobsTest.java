@@ -66,7 +66,7 @@ public class ContactsJobsTest {
     static View row(ContactsActivity screen, String number) {
         RecyclerView list = screen.findViewById(R.id.RV_contacts);
         AppRun.idleUntil(() -> list.getAdapter() != null && Account.column(list, R.id.TV_telNumber).contains(number));
-        return Account.rows(list).get(0);
+        return AppRun.rows(list).get(0);
     }
 
     @Test

@@ -66,7 +66,7 @@ public class ContractJobsTest {
         assertEquals("8000.0", Account.text(info, R.id.TV_salary));
 
         ContractDocumentActivity documents = section(contract, R.id.LL_contractDocument, ContractDocumentActivity.class);
-        View row = Account.rows(documents.findViewById(R.id.RV_documents)).get(0);
+        View row = AppRun.rows(documents.findViewById(R.id.RV_documents)).get(0);
         assertEquals("الهوية الوطنية", Account.text(row, R.id.TV_documentDesc));
         assertEquals("(1 " + documents.getString(R.string.file) + ")", Account.text(row, R.id.TV_fileCount));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "national_id_2.pdf");

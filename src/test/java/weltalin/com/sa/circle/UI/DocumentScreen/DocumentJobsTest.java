@@ -43,7 +43,7 @@ public class DocumentJobsTest {
         DocumentActivity screen = Account.tile(Account.open(user, password), 2, DocumentActivity.class).get();
         RecyclerView list = screen.findViewById(R.id.RV_documents);
         AppRun.idleUntil(() -> list.getAdapter() != null);
-        return Account.rows(list).get(0);
+        return AppRun.rows(list).get(0);
     }
 
     static File download(String name) {

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import weltalin.com.sa.circle.AppRun;
@@ -58,17 +57,6 @@ public class AttendanceJobsTest {
         dialog.dismiss();
     }
 
-    /** Lays the list out at the screen's width and gives its rows. */
-    public static List<View> rows(RecyclerView list) {
-        int width = list.getResources().getDisplayMetrics().widthPixels;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, width, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -79,7 +67,7 @@ public class AttendanceJobsTest {
         RecyclerView.Adapter<?> old = list.getAdapter();
         a.findViewById(R.id.BT_search).performClick();
         AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter() != old);
-        return rows(list);
+        return AppRun.rows(list);
     }
 
     private static AttendaceActivity openMenu(String user, String password) {

@@ -85,7 +85,7 @@ public class ExcuseAgendaTest {
         assertEquals(3, excuses().size());
         assertFalse(excuses().stream().anyMatch(x -> x.get("Id").getAsLong() == pending));
         assertEquals(Arrays.asList(a.getString(R.string.approved), a.getString(R.string.refused)),
-                statuses(ExcuseRun.rows(a.findViewById(R.id.RV_excuseSearch))));
+                statuses(AppRun.rows(a.findViewById(R.id.RV_excuseSearch))));
     }
 
     @Test

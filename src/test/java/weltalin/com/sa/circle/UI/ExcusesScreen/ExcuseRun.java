@@ -90,22 +90,12 @@ final class ExcuseRun {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** The rows a list shows once laid out. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
     /** Taps search and waits for the list to hold count rows. */
     static List<View> search(Activity a, int count) {
         RecyclerView list = a.findViewById(R.id.RV_excuseSearch);
         a.findViewById(R.id.BT_search).performClick();
         AppRun.idleUntil(() -> list.getAdapter().getItemCount() == count && a.findViewById(R.id.PB_loading).getVisibility() != View.VISIBLE);
-        return rows(list);
+        return AppRun.rows(list);
     }
 
     /** Taps search on a board and gives its chart's slices: label and percent. */

@@ -78,7 +78,7 @@ public class ManagerExcuseTest {
         assertEquals(2, excuse(id).get("excuseStatusId").getAsLong());
         c.pause().resume();
         AppRun.idleUntil(() -> a.findViewById(R.id.PB_loading).getVisibility() != View.VISIBLE);
-        assertEquals(a.getString(R.string.approved), text(ExcuseRun.rows(a.findViewById(R.id.RV_excuseSearch)).get(0), R.id.TV_status));
+        assertEquals(a.getString(R.string.approved), text(AppRun.rows(a.findViewById(R.id.RV_excuseSearch)).get(0), R.id.TV_status));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class ManagerExcuseTest {
 
         c.pause().resume();
         AppRun.idleUntil(() -> a.findViewById(R.id.PB_loading).getVisibility() != View.VISIBLE);
-        rows = ExcuseRun.rows(a.findViewById(R.id.RV_excuseSearch));
+        rows = AppRun.rows(a.findViewById(R.id.RV_excuseSearch));
         assertEquals(a.getString(R.string.refused), text(rows.get(0), R.id.TV_status));
         assertEquals(a.getString(R.string.refused), text(rows.get(1), R.id.TV_status));
         // A refused one leaves nothing to decide.

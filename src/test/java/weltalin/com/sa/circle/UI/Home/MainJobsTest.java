@@ -22,7 +22,6 @@ import weltalin.com.sa.circle.Enumeration.EN_Policy;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.AccountScreen.MyAccountActivity;
 import weltalin.com.sa.circle.UI.CompanyPolicy.RemotePDFActivity;
-import weltalin.com.sa.circle.UI.Login.SessionJobsTest;
 import weltalin.com.sa.circle.UI.VocationsScreen.VoctionsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -51,9 +50,7 @@ public class MainJobsTest {
     /** The tile row of a feature id (rows are in the stand-in's feature order, ids 1-14). */
     private static View tile(MainActivity main, int featureId) {
         RecyclerView icons = main.findViewById(R.id.RV_icons);
-        icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        icons.layout(0, 0, 1080, 20000);
+        AppRun.rows(icons);
         return icons.findViewHolderForAdapterPosition(featureId - 1).itemView;
     }
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.pick;
-import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.rows;
+import static weltalin.com.sa.circle.AppRun.rows;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.search;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.text;
 

@@ -65,6 +65,6 @@ public class InsuranceJobsTest {
         MedicalInsuranceActivity medical = Account.tile(Account.open("ahmed", "2222"), 5, MedicalInsuranceActivity.class).get();
         ((CheckBox) medical.findViewById(R.id.CB_family)).setChecked(true);
         assertTrue(medical.findViewById(R.id.TV_noFamilies).isShown());
-        assertEquals(0, Account.rows(medical.findViewById(R.id.RV_families)).size());
+        assertEquals(0, AppRun.rows(medical.findViewById(R.id.RV_families)).size());
     }
 }

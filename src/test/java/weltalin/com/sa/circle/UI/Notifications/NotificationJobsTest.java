@@ -32,7 +32,6 @@ import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
 import weltalin.com.sa.circle.UI.Login.LoginActivity;
-import weltalin.com.sa.circle.UI.Login.SessionJobsTest;
 import weltalin.com.sa.circle.UI.Splash.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -71,9 +70,7 @@ public class NotificationJobsTest {
 
     private static RecyclerView list(NotificationActivity activity) {
         RecyclerView rows = activity.findViewById(R.id.RV_notifications);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 5000);
+        AppRun.rows(rows);
         return rows;
     }
 

@@ -75,7 +75,7 @@ public class PersonalSkillsJobsTest {
     @Test
     public void sectionsAndHobbyAddEditDelete() {
         EducationActivity screen = open();
-        View qualification = Account.rows(screen.findViewById(R.id.RV_qualification)).get(0);
+        View qualification = AppRun.rows(screen.findViewById(R.id.RV_qualification)).get(0);
         assertEquals("بكالوريوس", Account.text(qualification, R.id.TV_qualification));
         assertEquals("جيد جدا", Account.text(qualification, R.id.TV_grade));
         assertEquals("Business Administration", Account.text(qualification, R.id.TV_describtion));
@@ -104,9 +104,9 @@ public class PersonalSkillsJobsTest {
         assertEquals("Chess", chess.get("Name").getAsString());
         assertEquals(2, chess.get("gradeId").getAsLong());
         RecyclerView list = hobbyList(screen, "Reading", "Chess");
-        assertEquals("جيد جدا", Account.text(Account.rows(list).get(1), R.id.TV_grade));
+        assertEquals("جيد جدا", Account.text(AppRun.rows(list).get(1), R.id.TV_grade));
 
-        Account.rows(list).get(0).findViewById(R.id.IB_edit).performClick();
+        AppRun.rows(list).get(0).findViewById(R.id.IB_edit).performClick();
         Dialog edit = dialog();
         assertEquals("Reading", Account.text(edit.getWindow().getDecorView(), R.id.ET_hobbyName));
         assertEquals(1, ((Spinner) edit.findViewById(R.id.SP_grade)).getSelectedItemPosition());
@@ -116,10 +116,10 @@ public class PersonalSkillsJobsTest {
         assertEquals("Novels", reading.get("Name").getAsString());
         assertEquals(3, reading.get("gradeId").getAsLong());
         list = hobbyList(screen, "Novels", "Chess");
-        assertEquals("جيد", Account.text(Account.rows(list).get(0), R.id.TV_grade));
+        assertEquals("جيد", Account.text(AppRun.rows(list).get(0), R.id.TV_grade));
 
         ShadowToast.reset();
-        Account.rows(list).get(1).findViewById(R.id.IB_delete).performClick();
+        AppRun.rows(list).get(1).findViewById(R.id.IB_delete).performClick();
         assertEquals("الهواية تم الحذف", AppRun.toast());
         assertEquals(1, hobbies().size());
         hobbyList(screen, "Novels");

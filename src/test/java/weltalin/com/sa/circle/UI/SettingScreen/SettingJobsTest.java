@@ -17,7 +17,6 @@ import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
-import weltalin.com.sa.circle.UI.Login.SessionJobsTest;
 import weltalin.com.sa.circle.UI.Splash.SplashActivity;
 
 import static org.junit.Assert.assertEquals;

@@ -21,7 +21,6 @@ import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Login.LoginActivity;
-import weltalin.com.sa.circle.UI.Login.SessionJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

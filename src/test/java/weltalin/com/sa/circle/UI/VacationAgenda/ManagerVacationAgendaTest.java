@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
@@ -26,7 +25,7 @@ import weltalin.com.sa.circle.UI.VocationsScreen.VacationAssignmentActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.in;
-import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.rows;
+import static weltalin.com.sa.circle.AppRun.rows;
 import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.search;
 import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.setDate;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.date;

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -68,16 +67,7 @@ public class VacationAgendaTest {
         a.findViewById(R.id.BT_search).performClick();
         View loading = a.findViewById(R.id.PB_loading);
         AppRun.idleUntil(() -> loading.getVisibility() != View.VISIBLE && rv.getAdapter().getItemCount() == count);
-        return rows(rv);
-    }
-
-    static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
-        return rows;
+        return AppRun.rows(rv);
     }
 
     /** Chooses a filter in the search panel, opening the panel first as a search closes it. */

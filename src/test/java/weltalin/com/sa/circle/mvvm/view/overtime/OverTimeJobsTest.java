@@ -89,9 +89,7 @@ public class OverTimeJobsTest {
     public static RecyclerView rows(Activity a, int id, int count) {
         RecyclerView rv = a.findViewById(id);
         AppRun.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+        AppRun.rows(rv);
         return rv;
     }
 
