@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +30,8 @@ import java.util.function.BooleanSupplier;
 import hrserver.HrServer;
 import weltalin.com.sa.circle.Data.Network.Model.Main.MainScreen;
 import weltalin.com.sa.circle.Data.Prefs.AppPreferences;
+import weltalin.com.sa.circle.Data.Retrofit.ApiClient;
+import weltalin.com.sa.circle.Data.Retrofit.ApiClientImage;
 import weltalin.com.sa.circle.mvvm.repository.check.ApiServiceCheck;
 import weltalin.com.sa.circle.mvvm.repository.main.ApiServiceMainScreen;
 import weltalin.com.sa.circle.mvvm.repository.notification.ApiServiceNotificationDetail;
@@ -95,7 +100,26 @@ public final class AppRun {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idleUntilAnswered();
+        return activity;
+    }
+
+    /** Idles until no request of the app is under way and every answer has been handed on. */
+    public static void idleUntilAnswered() {
+        int[] quiet = {0};
+        idleUntil(() -> (calls(ApiClient.class) + calls(ApiClientImage.class) == 0 ? ++quiet[0] : (quiet[0] = 0)) > 2);
+    }
+
+    private static int calls(Class<?> client) {
+        try {
+            Field field = client.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(null)).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for a toast and gives its text. */

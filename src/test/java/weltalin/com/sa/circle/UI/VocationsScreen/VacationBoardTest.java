@@ -28,7 +28,6 @@ import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fres
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.post;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.select;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.settle;
 
 @RunWith(RobolectricTestRunner.class)
 public class VacationBoardTest {
@@ -95,7 +94,7 @@ public class VacationBoardTest {
         ManagerVacationBoardActivity b = open("manager", "1111", R.id.LL_managerVacationBoard, ManagerVacationBoardActivity.class);
         select(b.findViewById(R.id.SP_department), 1);
         select(b.findViewById(R.id.SP_employeeName), 1);
-        settle();
+        AppRun.idleUntilAnswered();
         searchCasual(b);
         check(b);
     }

@@ -100,12 +100,6 @@ public class VacationRequestTest {
         return d;
     }
 
-    /** Lets the answers to the lists' loads all land (an employee chosen loads his lists again). */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        AppRun.idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     /** A call to the stand-in as another device of the company would make it. */
     public static void post(String method, String query) throws Exception {
         URL url = new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + method + "?" + query);
@@ -229,7 +223,7 @@ public class VacationRequestTest {
                 + req.getString(R.string.enter_employee_name) + " ", AppRun.toast());
         select(req.findViewById(R.id.SP_department), 1);
         select(req.findViewById(R.id.SP_employeeName), 1);
-        settle();
+        AppRun.idleUntilAnswered();
         select(req.findViewById(R.id.SP_vocationType), 1);
         select(req.findViewById(R.id.SP_vocation), 1);
         pick(req, R.id.ET_to, day(2));
