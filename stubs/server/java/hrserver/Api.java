@@ -27,7 +27,7 @@ public class Api {
     static final long PENDING = 1, APPROVED = 2, REFUSED = 3;
     static final int LEAVE = 1, EXCUSE = 2, LOAN = 9, OVERTIME = 27;
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy"),
-            STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+            STAMP = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"), CLOCK = DateTimeFormatter.ofPattern("HH:mm:ss.SSS");
     private static final Gson GSON = new Gson();
     private final HrServer s;
     private final JsonObject db;
@@ -936,7 +936,7 @@ public class Api {
             return no("The date or times are not valid", "التاريخ أو الوقت غير صحيح");
         long id = next("overtimes", "Id");
         JsonObject q = o("Id", id, "code", String.format("OT%03d", id), "DepId", 0, "requestOverTimeDate", str(b, "requestOverTimeDate"),
-                "timeFrom", str(b, "timeFrom"), "timeTo", str(b, "timeTo"), "notes", str(b, "notes"),
+                "timeFrom", from.format(CLOCK), "timeTo", to.format(CLOCK), "notes", str(b, "notes"),
                 "arabicName", str(b, "arabicName"), "englishName", str(b, "englishName"), "requestType", 1, "approveType", 1, "modifierId", n(creator, "id"));
         owner(q, e, "employee_");
         q.addProperty("employee_AarabicName", str(e, "arabicName"));

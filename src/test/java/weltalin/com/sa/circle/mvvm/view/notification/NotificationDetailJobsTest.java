@@ -140,7 +140,7 @@ public class NotificationDetailJobsTest {
 
         NotificationDetailActivity overtime = open(list, "وقت إضافي");
         assertEquals("تقرير", text(overtime, R.id.TV_overtime_description));
-        assertEquals("17:00:00", text(overtime, R.id.TV_overtime_from));
+        assertEquals("17:00:00.000", text(overtime, R.id.TV_overtime_from));
         overtime.findViewById(R.id.BT_reject).performClick();
         assertEquals("طلب الوقت الإضافي مرفوض", confirm());
         assertEquals(3, first("overtimes").get("statusId").getAsLong());

@@ -176,7 +176,7 @@ public class OverTimeJobsTest {
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
         assertEquals(2, overtime(0).get("employeeId").getAsLong());
         assertEquals(today, overtime(0).get("requestOverTimeDate").getAsString());
-        assertEquals("16:00:00", overtime(0).get("timeFrom").getAsString());
+        assertEquals("16:00:00.000", overtime(0).get("timeFrom").getAsString());
 
         EmployeeOverTimeActivity list = open(hub, R.id.LL_employee_over_time, EmployeeOverTimeActivity.class);
         select(list.findViewById(R.id.SP_department), 2);
