@@ -2,13 +2,8 @@ package weltalin.com.sa.circle.UI.Helper;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +25,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.Gallery;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
 
@@ -40,43 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsJobsTest {
-    /** The gallery a picked image comes from: one row whose DATA column is the image's file. */
-    public static class Gallery extends ContentProvider {
-        static File image;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{image.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         AppRun.startServer();
@@ -121,23 +80,23 @@ public class ContactUsJobsTest {
         assertEquals("My payslip is missing", sent.get("description").getAsString());
         assertEquals("", sent.get("file").getAsString());
 
-        Gallery.image = File.createTempFile("receipt", ".png");
-        Files.write(Gallery.image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Gallery.picture = File.createTempFile("receipt", ".png");
+        Files.write(Gallery.picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         contact = contactUs(main);
         contact.findViewById(R.id.LL_uploadImage).performClick();
         Intent pick = shadowOf(contact).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(contact).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
-        assertEquals(Gallery.image.getPath(), ((TextView) contact.findViewById(R.id.ET_attachment)).getText().toString());
+        assertEquals(Gallery.picture.getPath(), ((TextView) contact.findViewById(R.id.ET_attachment)).getText().toString());
         send(contact, "Receipt", "See the picture");
         assertEquals("تم إرسال رسالتك", AppRun.toast());
         sent = messages.get(1).getAsJsonObject();
         assertEquals("Receipt", sent.get("title").getAsString());
         String file = sent.get("file").getAsString();
-        assertTrue(file.endsWith(Gallery.image.getName()));
+        assertTrue(file.endsWith(Gallery.picture.getName()));
         try (InputStream in = new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/files/" + file).openStream()) {
-            assertArrayEquals(Files.readAllBytes(Gallery.image.toPath()), in.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(Gallery.picture.toPath()), in.readAllBytes());
         }
     }
 }

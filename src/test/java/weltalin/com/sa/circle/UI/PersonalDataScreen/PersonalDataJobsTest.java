@@ -3,15 +3,10 @@ package weltalin.com.sa.circle.UI.PersonalDataScreen;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,12 +27,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
 import weltalin.com.sa.circle.AppRun;
+import weltalin.com.sa.circle.Gallery;
 import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.AccountScreen.Account;
@@ -130,48 +125,6 @@ public class PersonalDataJobsTest {
         assertEquals("Ahmed Ali Hassan", Account.text(again, R.id.ET_englishName));
         assertEquals("أحمد علي حسن", Account.text(again, R.id.ET_arabicName));
         assertEquals("ahmed.hassan@circle.test", Account.text(again, R.id.ET_email));
-    }
-
-    /** Stands in for the phone's media store: one picture, its file path in the DATA column. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picture.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** A photo picked from the gallery goes with the save as the file the media store names. */
