@@ -1,28 +1,8 @@
-// Stand-in for the data binding runtime's BaseObservable: keeps property-change callbacks and tells
-// them when a property changes.
+// Stand-in for the data binding runtime's BaseObservable: the generated bindings call
+// notifyPropertyChanged, and nothing in the app listens for property changes.
 package androidx.databinding;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class BaseObservable implements Observable {
-    private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
-
-    @Override
-    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        mCallbacks.add(callback);
-    }
-
-    @Override
-    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        mCallbacks.remove(callback);
-    }
-
+public class BaseObservable {
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> callbacks;
-        synchronized (this) {
-            callbacks = new ArrayList<>(mCallbacks);
-        }
-        for (OnPropertyChangedCallback c : callbacks) c.onPropertyChanged(this, fieldId);
     }
 }

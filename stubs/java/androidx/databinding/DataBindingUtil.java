@@ -1,5 +1,5 @@
-// Stand-in for the data binding runtime's DataBindingUtil: inflates or sets a layout and makes its
-// generated binding through DataBinderMapperImpl.
+// Stand-in for the data binding runtime's DataBindingUtil: inflates or sets a layout (each of the
+// app's has one root view) and makes its generated binding through DataBinderMapperImpl.
 package androidx.databinding;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindToAddedViews(null, content, 0, layoutId);
+        return bind(null, content.getChildAt(0), layoutId);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
@@ -31,7 +31,7 @@ public class DataBindingUtil {
         boolean attached = parent != null && attachToParent;
         int start = attached ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attached) return bindToAddedViews(component, parent, start, layoutId);
+        if (attached) return bind(component, parent.getChildAt(start), layoutId);
         return bind(component, view, layoutId);
     }
 
@@ -40,15 +40,5 @@ public class DataBindingUtil {
         ViewDataBinding existing = ViewDataBinding.getBinding(root);
         if (existing != null) return (T) existing;
         return (T) sMapper.getDataBinder(component, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
-            ViewGroup parent, int start, int layoutId) {
-        int added = parent.getChildCount() - start;
-        if (added == 1) return bind(component, parent.getChildAt(start), layoutId);
-        View[] views = new View[added];
-        for (int i = 0; i < added; i++) views[i] = parent.getChildAt(start + i);
-        return (T) sMapper.getDataBinder(component, views, layoutId);
     }
 }

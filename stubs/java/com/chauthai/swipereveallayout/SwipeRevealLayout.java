@@ -1,24 +1,21 @@
 // Stand-in for SwipeRevealLayout: holds a hidden view (first child) under a main view (last child);
 // a horizontal swipe on the main view from the drag edge slides it aside to reveal the hidden view,
-// and it settles open or closed when let go. Attribute app:dragEdge (left or right).
+// and it settles open or closed when let go. The drag edge (left or right) is set by setDragEdge.
 package com.chauthai.swipereveallayout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import weltalin.com.sa.circle.R;
-
 public class SwipeRevealLayout extends ViewGroup {
     public static final int DRAG_EDGE_LEFT = 1;
     public static final int DRAG_EDGE_RIGHT = 2;
 
-    private int mDragEdge;
+    private int mDragEdge = DRAG_EDGE_LEFT;
     private boolean mOpen;
     private boolean mLocked;
     private boolean mDragging;
@@ -33,9 +30,6 @@ public class SwipeRevealLayout extends ViewGroup {
 
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwipeRevealLayout);
-        mDragEdge = a.getInt(R.styleable.SwipeRevealLayout_dragEdge, DRAG_EDGE_LEFT);
-        a.recycle();
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

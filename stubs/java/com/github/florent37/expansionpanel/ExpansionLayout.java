@@ -1,18 +1,14 @@
 // Stand-in for expansionpanel's ExpansionLayout: a container whose content is shown when expanded and
-// hidden (taking no room) when collapsed; its ExpansionHeader toggles it. Attribute
-// app:expansion_expanded (default collapsed).
+// hidden (taking no room) when collapsed (as it starts); its ExpansionHeader toggles it.
 package com.github.florent37.expansionpanel;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import weltalin.com.sa.circle.R;
 
 public class ExpansionLayout extends FrameLayout {
     private boolean mExpanded;
@@ -24,9 +20,6 @@ public class ExpansionLayout extends FrameLayout {
 
     public ExpansionLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpansionLayout);
-        mExpanded = a.getBoolean(R.styleable.ExpansionLayout_expansion_expanded, false);
-        a.recycle();
     }
 
     public void addListener(Listener listener) {

@@ -1,19 +1,15 @@
 // Stand-in for TimelineView: a vertical timeline cell that draws its marker in the middle with a
 // line above it (to the previous row) and below it (to the next row); the first, last and only row
-// leave out the line that has no neighbour. Attributes: marker, markerSize, lineWidth,
-// startLineColor, endLineColor.
+// leave out the line that has no neighbour.
 package com.github.vipulasri.timelineview;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
-
-import weltalin.com.sa.circle.R;
 
 public class TimelineView extends View {
     public static final int NORMAL = 0;
@@ -23,23 +19,16 @@ public class TimelineView extends View {
 
     private Drawable mMarker;
     private final int mMarkerSize;
-    private final Paint mStartPaint = new Paint();
-    private final Paint mEndPaint = new Paint();
+    private final Paint mLinePaint = new Paint();
     private boolean mDrawStartLine = true;
     private boolean mDrawEndLine = true;
 
     public TimelineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TimelineView);
-        mMarker = a.getDrawable(R.styleable.TimelineView_marker);
-        mMarkerSize = a.getDimensionPixelSize(R.styleable.TimelineView_markerSize, (int) (20 * density));
-        float lineWidth = a.getDimension(R.styleable.TimelineView_lineWidth, 2 * density);
-        mStartPaint.setColor(a.getColor(R.styleable.TimelineView_startLineColor, Color.GRAY));
-        mEndPaint.setColor(a.getColor(R.styleable.TimelineView_endLineColor, Color.GRAY));
-        a.recycle();
-        mStartPaint.setStrokeWidth(lineWidth);
-        mEndPaint.setStrokeWidth(lineWidth);
+        mMarkerSize = (int) (20 * density);
+        mLinePaint.setColor(Color.GRAY);
+        mLinePaint.setStrokeWidth(2 * density);
     }
 
     /** The row's place in a list of total rows: START, END, ONLYONE or NORMAL. */
@@ -76,8 +65,8 @@ public class TimelineView extends View {
         int cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2;
         int cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
         int half = mMarkerSize / 2;
-        if (mDrawStartLine) canvas.drawLine(cx, 0, cx, cy - half, mStartPaint);
-        if (mDrawEndLine) canvas.drawLine(cx, cy + half, cx, getHeight(), mEndPaint);
+        if (mDrawStartLine) canvas.drawLine(cx, 0, cx, cy - half, mLinePaint);
+        if (mDrawEndLine) canvas.drawLine(cx, cy + half, cx, getHeight(), mLinePaint);
         if (mMarker != null) {
             mMarker.setBounds(cx - half, cy - half, cx + half, cy + half);
             mMarker.draw(canvas);

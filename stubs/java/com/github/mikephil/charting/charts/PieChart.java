@@ -1,8 +1,9 @@
 // Stand-in for MPAndroidChart's PieChart: a View that draws its PieData's slices in their colours
-// (with gaps, an optional hole and a see-through ring around it), each slice's value (inside the
-// slice or outside on a two-part line), its entry labels when asked, and a legend below the chart.
-// It grows in with animateX/animateY, turns by dragging (slowing down after release by the
-// friction coefficient) and can highlight a tapped slice. Sizes given in dp, as in the library.
+// (with gaps, an optional hole and a see-through ring around it), each slice's value outside it on a
+// two-part line, and a legend below the chart. It grows in with animateX/animateY and turns by
+// dragging (slowing down after release by the friction coefficient). Sizes given in dp, as in the
+// library. The app turns centre text, percent values, tap highlight and slice labels off, so those
+// setters keep nothing.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -32,19 +33,14 @@ public class PieChart extends View {
     private final RectF mOval = new RectF();
     private final float mDensity;
     private PieData mData;
-    private boolean mUsePercentValues;
     private final float[] mExtraOffsets = new float[4];
     private float mFriction = 0.9f;
     private boolean mDrawHole = true;
     private int mTransparentCircleAlpha = 100;
     private float mHoleRadius = 50f;
     private float mTransparentCircleRadius = 55f;
-    private boolean mDrawCenterText = true;
     private float mRotationAngle = 270f;
     private boolean mRotationEnabled = true;
-    private boolean mHighlightPerTap = true;
-    private int mHighlighted = -1;
-    private boolean mDrawSliceText = true;
     private float mPhaseX = 1f, mPhaseY = 1f;
     private float mCenterX, mCenterY, mRadius;
     private float mDownX, mDownY, mLastAngle, mVelocity;
@@ -69,13 +65,10 @@ public class PieChart extends View {
 
     public void setData(PieData data) {
         mData = data;
-        mHighlighted = -1;
         invalidate();
     }
 
-    /** Whether slice values are shown as their percentage of the total instead of as given. */
     public void setUsePercentValues(boolean enabled) {
-        mUsePercentValues = enabled;
     }
 
     /** Extra room around the chart, in dp. */
@@ -109,9 +102,7 @@ public class PieChart extends View {
         mTransparentCircleRadius = percent;
     }
 
-    /** The app never gives a centre text, so this only records whether one would be drawn. */
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
     }
 
     /** Where the first slice starts, in degrees clockwise from 3 o'clock. */
@@ -125,18 +116,12 @@ public class PieChart extends View {
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTap = enabled;
     }
 
-    /** Highlights the slices at these indexes (the first one counts); null clears the highlight. */
     public void highlightValues(int[] indexes) {
-        mHighlighted = indexes == null || indexes.length == 0 ? -1 : indexes[0];
-        invalidate();
     }
 
-    /** Whether each slice's entry label is written on it. */
     public void setDrawSliceText(boolean enabled) {
-        mDrawSliceText = enabled;
     }
 
     public void animateX(int durationMillis) {
@@ -167,12 +152,9 @@ public class PieChart extends View {
         float bottom = getHeight() - getPaddingBottom() - mExtraOffsets[3] * mDensity;
         if (mLegend.isEnabled()) bottom = drawLegend(canvas, set, left, right, bottom);
 
-        boolean outside = set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         float halfW = (right - left) / 2, halfH = (bottom - top) / 2;
-        float radius = outside
-                ? Math.min(halfW / (1.3f + set.getValueLinePart1Length() + set.getValueLinePart2Length()),
-                        halfH / (1.1f + set.getValueLinePart1Length()))
-                : Math.min(halfW, halfH);
+        float radius = Math.min(halfW / (1.3f + set.getValueLinePart1Length() + set.getValueLinePart2Length()),
+                halfH / (1.1f + set.getValueLinePart1Length()));
         radius -= set.getSelectionShift() * mDensity;
         if (radius <= 0) return;
         mCenterX = left + halfW;
@@ -185,12 +167,9 @@ public class PieChart extends View {
         float angle = mRotationAngle;
         float space = (float) Math.toDegrees(set.getSliceSpace() * mDensity / radius);
         mPaint.setStyle(Paint.Style.FILL);
+        mOval.set(mCenterX - radius, mCenterY - radius, mCenterX + radius, mCenterY + radius);
         for (int i = 0; i < count; i++) {
             float sweep = sweeps[i] = total == 0 ? 0 : set.getEntryForIndex(i).getValue() / total * 360f * mPhaseX * mPhaseY;
-            double mid = Math.toRadians(angle + sweep / 2);
-            float shift = i == mHighlighted ? set.getSelectionShift() * mDensity : 0;
-            float cx = mCenterX + shift * (float) Math.cos(mid), cy = mCenterY + shift * (float) Math.sin(mid);
-            mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
             mPaint.setColor(set.getColor(i));
             if (sweep > 0) canvas.drawArc(mOval, angle + (sweep > space ? space / 2 : 0),
                     sweep > space ? sweep - space : sweep, true, mPaint);
@@ -203,35 +182,19 @@ public class PieChart extends View {
             mPaint.setAlpha(255);
             canvas.drawCircle(mCenterX, mCenterY, radius * mHoleRadius / 100f, mPaint);
         }
-        // Values and entry labels go on top, halfway between the hole (or 20% of the radius) and the rim.
-        float textRadius = mDrawHole ? radius * (1 + mHoleRadius / 100f) / 2 : radius * 0.6f;
+        // Values go on top.
         mTextPaint.setTextSize(mData.getValueTextSize() * mDensity);
         angle = mRotationAngle;
         for (int i = 0; i < count; i++) {
-            float mid = (float) Math.toRadians(angle + sweeps[i] / 2);
-            drawValue(canvas, set, i, total, mid, radius, textRadius, outside);
-            String label = set.getEntryForIndex(i).getLabel();
-            if (mDrawSliceText && label != null) {
-                mTextPaint.setColor(Color.WHITE);
-                mTextPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(label, mCenterX + textRadius * (float) Math.cos(mid),
-                        mCenterY + textRadius * (float) Math.sin(mid) + (outside ? 0 : mTextPaint.getTextSize()), mTextPaint);
-            }
+            drawValue(canvas, set, i, (float) Math.toRadians(angle + sweeps[i] / 2), radius);
             angle += sweeps[i];
         }
     }
 
-    private void drawValue(Canvas canvas, PieDataSet set, int i, float total, float mid, float radius,
-            float textRadius, boolean outside) {
-        float value = set.getEntryForIndex(i).getValue();
-        String text = mData.getFormattedValue(mUsePercentValues && total != 0 ? value / total * 100f : value);
+    private void drawValue(Canvas canvas, PieDataSet set, int i, float mid, float radius) {
+        String text = mData.getFormattedValue(set.getEntryForIndex(i).getValue());
         mTextPaint.setColor(set.getValueTextColor());
         float cos = (float) Math.cos(mid), sin = (float) Math.sin(mid);
-        if (!outside) {
-            mTextPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(text, mCenterX + textRadius * cos, mCenterY + textRadius * sin, mTextPaint);
-            return;
-        }
         float r1 = radius * set.getValueLinePart1OffsetPercentage() / 100f;
         float r2 = radius * (1 + set.getValueLinePart1Length());
         float x2 = mCenterX + r2 * cos, y2 = mCenterY + r2 * sin;
@@ -275,8 +238,7 @@ public class PieChart extends View {
             for (int i : rows.get(r)) {
                 mPaint.setColor(set.getColor(i));
                 mPaint.setStyle(Paint.Style.FILL);
-                if (mLegend.getForm() == Legend.LegendForm.CIRCLE) canvas.drawCircle(x + form / 2, cy, form / 2, mPaint);
-                else canvas.drawRect(x, cy - form / 2, x + form, cy + form / 2, mPaint);
+                canvas.drawCircle(x + form / 2, cy, form / 2, mPaint);
                 String label = set.getEntryForIndex(i).getLabel();
                 mTextPaint.setColor(mLegend.getTextColor());
                 if (label != null) canvas.drawText(label, x + form + gap, cy - (mTextPaint.ascent() + mTextPaint.descent()) / 2, mTextPaint);
@@ -288,7 +250,7 @@ public class PieChart extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mData == null || mRadius <= 0 || (!mRotationEnabled && !mHighlightPerTap)) return super.onTouchEvent(event);
+        if (mData == null || mRadius <= 0 || !mRotationEnabled) return super.onTouchEvent(event);
         float angle = (float) Math.toDegrees(Math.atan2(event.getY() - mCenterY, event.getX() - mCenterX));
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -301,19 +263,14 @@ public class PieChart extends View {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (Math.hypot(event.getX() - mDownX, event.getY() - mDownY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) mMoved = true;
-                if (mMoved && mRotationEnabled) {
+                if (mMoved) {
                     mVelocity = ((angle - mLastAngle + 540f) % 360f) - 180f;
                     setRotationAngle(mRotationAngle + mVelocity);
                 }
                 mLastAngle = angle;
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!mMoved && mHighlightPerTap) {
-                    int index = sliceAt(event.getX(), event.getY(), angle);
-                    highlightValues(index < 0 || index == mHighlighted ? null : new int[]{index});
-                } else if (mMoved && mRotationEnabled) {
-                    postOnAnimation(this::decelerate);
-                }
+                if (mMoved) postOnAnimation(this::decelerate);
                 return true;
             default:
                 return true;
@@ -325,17 +282,5 @@ public class PieChart extends View {
         if (Math.abs(mVelocity) < 0.1f) return;
         setRotationAngle(mRotationAngle + mVelocity);
         postOnAnimation(this::decelerate);
-    }
-
-    private int sliceAt(float x, float y, float angle) {
-        if (Math.hypot(x - mCenterX, y - mCenterY) > mRadius) return -1;
-        float total = mData.getYValueSum();
-        float a = ((angle - mRotationAngle) % 360f + 360f) % 360f, start = 0;
-        PieDataSet set = mData.getDataSet();
-        for (int i = 0; i < set.getEntryCount() && total > 0; i++) {
-            start += set.getEntryForIndex(i).getValue() / total * 360f;
-            if (a < start) return i;
-        }
-        return -1;
     }
 }

@@ -1,15 +1,8 @@
-// Stand-in for MPAndroidChart's Description: whether the chart's description is shown (the app
-// gives it no text and turns it off).
+// Stand-in for MPAndroidChart's Description: the app gives the chart no description and turns it
+// off, so nothing is kept or drawn.
 package com.github.mikephil.charting.components;
 
 public class Description {
-    private boolean mEnabled = true;
-
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 }

@@ -5,13 +5,12 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 public class Legend {
-    public enum LegendForm { SQUARE, CIRCLE }
+    public enum LegendForm { CIRCLE }
 
     public enum LegendPosition { BELOW_CHART_LEFT, BELOW_CHART_CENTER }
 
     private boolean mEnabled = true;
     private float mFormSize = 8f;
-    private LegendForm mForm = LegendForm.SQUARE;
     private LegendPosition mPosition = LegendPosition.BELOW_CHART_LEFT;
     private float mTextSize = 10f;
     private int mTextColor = Color.BLACK;
@@ -34,12 +33,8 @@ public class Legend {
         return mFormSize;
     }
 
+    /** The app's forms are all circles, which is how the chart draws them. */
     public void setForm(LegendForm form) {
-        mForm = form;
-    }
-
-    public LegendForm getForm() {
-        return mForm;
     }
 
     public void setPosition(LegendPosition position) {

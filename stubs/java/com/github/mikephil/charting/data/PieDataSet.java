@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart's PieDataSet: the slices of a pie with their colours (used in turn)
-// and how their values are drawn: space between slices, shift of a highlighted slice, text colour,
-// formatter, and (for OUTSIDE_SLICE) the two-part line from the slice to its value.
+// and how they and their values are drawn: space between slices, room kept round the pie (selection
+// shift), text colour, formatter, and the two-part line from the slice to its value (the app's values
+// are all outside).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PieDataSet {
-    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
+    public enum ValuePosition { OUTSIDE_SLICE }
 
     private final List<PieEntry> mEntries;
     private List<Integer> mColors = new ArrayList<>();
@@ -20,7 +21,6 @@ public class PieDataSet {
     private float mLinePart1Offset = 75f;
     private float mLinePart1Length = 0.3f;
     private float mLinePart2Length = 0.4f;
-    private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
     private int mValueTextColor = Color.BLACK;
     private PercentFormatter mFormatter;
 
@@ -38,7 +38,7 @@ public class PieDataSet {
         mSliceSpace = dp;
     }
 
-    /** How far a highlighted slice moves out, in dp. */
+    /** Room kept round the pie, in dp (the library's shift of a highlighted slice). */
     public void setSelectionShift(float dp) {
         mSelectionShift = dp;
     }
@@ -59,7 +59,6 @@ public class PieDataSet {
     }
 
     public void setYValuePosition(ValuePosition position) {
-        mYValuePosition = position;
     }
 
     public void setValueTextColor(int color) {
@@ -100,10 +99,6 @@ public class PieDataSet {
 
     public float getValueLinePart2Length() {
         return mLinePart2Length;
-    }
-
-    public ValuePosition getYValuePosition() {
-        return mYValuePosition;
     }
 
     public int getValueTextColor() {

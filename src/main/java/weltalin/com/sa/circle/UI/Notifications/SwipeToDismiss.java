@@ -61,7 +61,6 @@ public class SwipeToDismiss extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        if (swipetoDismissCallBack == null) return;
         if (direction == ItemTouchHelper.LEFT) swipetoDismissCallBack.onSwipedLeft(viewHolder);
         else swipetoDismissCallBack.onSwipedRight(viewHolder);
     }
@@ -77,24 +76,20 @@ public class SwipeToDismiss extends ItemTouchHelper.SimpleCallback {
             int img = left ? leftImg : rightImg;
             int start = left ? item.getRight() + (int) dX : item.getLeft();
             int end = left ? item.getRight() : item.getLeft() + (int) dX;
-            if (color != 0) {
-                ColorDrawable background = new ColorDrawable(ContextCompat.getColor(context, color));
-                background.setBounds(start, item.getTop(), end, item.getBottom());
-                background.draw(c);
-            }
-            Drawable icon = img != 0 ? ContextCompat.getDrawable(context, img) : null;
-            if (icon != null) {
-                int size = Math.min(icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : item.getHeight() / 2,
-                        item.getHeight());
-                int margin = (item.getHeight() - size) / 2;
-                int top = item.getTop() + margin;
-                int iconLeft = left ? item.getRight() - margin - size : item.getLeft() + margin;
-                icon.setBounds(iconLeft, top, iconLeft + size, top + size);
-                c.save();
-                c.clipRect(start, item.getTop(), end, item.getBottom());
-                icon.draw(c);
-                c.restore();
-            }
+            ColorDrawable background = new ColorDrawable(ContextCompat.getColor(context, color));
+            background.setBounds(start, item.getTop(), end, item.getBottom());
+            background.draw(c);
+            Drawable icon = ContextCompat.getDrawable(context, img);
+            int size = Math.min(icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : item.getHeight() / 2,
+                    item.getHeight());
+            int margin = (item.getHeight() - size) / 2;
+            int top = item.getTop() + margin;
+            int iconLeft = left ? item.getRight() - margin - size : item.getLeft() + margin;
+            icon.setBounds(iconLeft, top, iconLeft + size, top + size);
+            c.save();
+            c.clipRect(start, item.getTop(), end, item.getBottom());
+            icon.draw(c);
+            c.restore();
         }
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }

@@ -33,7 +33,6 @@ import weltalin.com.sa.circle.Controller.uploadImage.model.MediaFile;
 public class FilePickerActivity extends AppCompatActivity {
 
     private static final int PICK_REQUEST = 1, CAMERA_PERMISSION_REQUEST = 2;
-    private static final String PHOTO_URI = "photo_uri";
     private Configurations configs;
     private Uri photoUri;
 
@@ -41,22 +40,11 @@ public class FilePickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         configs = (Configurations) getIntent().getSerializableExtra("CONFIGS");
-        if (configs == null)
-            configs = new Configurations.Builder().build();
-        // A recreated screen is still waiting for the picker it opened.
-        if (savedInstanceState != null) {
-            photoUri = savedInstanceState.getParcelable(PHOTO_URI);
-        } else if (configs.isImageCaptureEnabled() && configs.isCheckPermission() && !cameraGranted()) {
+        if (configs.isImageCaptureEnabled() && configs.isCheckPermission() && !cameraGranted()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
         } else {
             openPicker();
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putParcelable(PHOTO_URI, photoUri);
     }
 
     /**
