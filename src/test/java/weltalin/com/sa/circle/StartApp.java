@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -23,11 +24,11 @@ import java.io.FileOutputStream;
 
 /**
  * Starts the app as its host does (README: "Start the app"): the manifest's launcher activity
- * under the manifest's application, then prints the texts on the screen and writes a picture of it
- * to target/app-screen.png. Not part of the test run.
+ * under the manifest's application, then prints the texts on the screen and, where the pom's
+ * start-picture profile turns on native graphics, writes a picture of it to target/app-screen.png.
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -44,6 +45,10 @@ public class StartApp {
         System.out.println("Screen of " + type.getSimpleName() + ":");
         printTexts(screen);
         if (dialogView != null) printTexts(dialogView);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("No picture: Robolectric's native graphics does not run on this machine.");
+            return;
+        }
 
         int width = 1080, height = 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

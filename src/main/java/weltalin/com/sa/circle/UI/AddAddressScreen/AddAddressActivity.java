@@ -204,7 +204,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
     }
 
     /**
-     * Reloads countries, cities and districts on every resume. The exception is when
+     * Reloads countries, then cities, then districts on every resume. The exception is when
      * FLAG_NO_RESUME_ACTIVITY is 1, which is set when the map is opened, so coming back from the
      * map keeps the current selections.
      */
@@ -214,8 +214,6 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
         if (appResources.isConnectedNetwork()) {
             if (FLAG_NO_RESUME_ACTIVITY != 1) {
                 countryPresenter.getCountries();
-                cityPresenter.getCities();
-                districtPresenter.getDistricts();
             }
         } else {
             // The no-network screen is opened at most once per instance of this screen.
@@ -244,6 +242,32 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
     }
 
     private void onClickListener() {
+        deleteBT.setOnClickListener(
+                v -> {
+                    if (appResources.isConnectedNetwork()) {
+                        // The shown address goes out marked deleted, as the list's row delete
+                        // sends it; with no add or edit flag setSuccessMessage shows the delete
+                        // text.
+                        EmployeeAddress address = new EmployeeAddress();
+                        address.setID(addressId);
+                        address.setEmployeeId(sessionManager.getEmployId());
+                        address.setDistrictId(districtId);
+                        address.setCityId(cityId);
+                        address.setCountryId(countryId);
+                        address.setAddress(addressET.getText().toString());
+                        address.setMain(false);
+                        address.setActive(false);
+                        address.setDeleted(true);
+                        address.setCompanyId(sessionManager.getCompanyId());
+                        isDeleted = true;
+                        addAddressPresenter.addAddress(address);
+                    } else {
+                        Intent intent = new Intent(this, ErrorActivity.class);
+                        intent.putExtra("flagCheck", EN_Error.NoNet.getValue());
+                        startActivity(intent);
+                    }
+                });
+
         saveBT.setOnClickListener(
                 v -> {
                     if (appResources.isConnectedNetwork()) {
@@ -414,13 +438,21 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
     }
 
     /**
-     * Receives the country list and rebuilds the country spinner. In edit mode it preselects the
-     * country whose id came with the intent. The spinner also reports its initial selection, so
-     * the listener below starts the city and district cascade.
+     * Receives the country list and asks for the cities, which ask for the districts, so the
+     * spinners are built only once all three lists are here.
      */
     @Override
     public void setCountrySpinner(final List<AndroidCountry> countries) {
         this.countries = countries;
+        cityPresenter.getCities();
+    }
+
+    /**
+     * Rebuilds the country spinner. In edit mode it preselects the country whose id came with the
+     * intent. The spinner also reports its initial selection, so the listener below starts the
+     * city and district cascade.
+     */
+    private void showCountries() {
         CountrySpinnerAdapter adapter =
                 new CountrySpinnerAdapter(this, R.layout.custom_spinner, countries);
         countrySpinner.setAdapter(adapter);
@@ -455,6 +487,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
     @Override
     public void setCitySpinner(List<AndroidCity> cities) {
         this.cities = cities;
+        districtPresenter.getDistricts();
     }
 
     /**
@@ -513,6 +546,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
     @Override
     public void setDistrictSpinner(List<AndroidDistrict> districts) {
         allDistricts = districts;
+        showCountries();
     }
 
     /**

@@ -25,7 +25,10 @@ import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
 import weltalin.com.sa.circle.UI.Splash.SplashActivity;
+import weltalin.com.sa.circle.mvvm.repository.check.ApiServiceCheck;
 import weltalin.com.sa.circle.mvvm.repository.main.ApiServiceMainScreen;
+import weltalin.com.sa.circle.mvvm.repository.notification.ApiServiceNotificationDetail;
+import weltalin.com.sa.circle.mvvm.repository.overtime.ApiServiceOverTime;
 
 /**
  * Lets the user pick Arabic or English and shows the stored server link. It also offers to clear
@@ -178,6 +181,9 @@ public class SettingActivity extends AppCompatActivity {
             AppPreferences.open(SettingActivity.this).clearPref();
             finishAffinity();
             ApiServiceMainScreen.clearServiceMainScreen();
+            ApiServiceNotificationDetail.clearServiceNotificationDetail();
+            ApiServiceOverTime.clearServiceOverTime();
+            ApiServiceCheck.Companion.clearServiceCheck();
             startActivity(new Intent(SettingActivity.this, SplashActivity.class));
         });
         logoutNo.setOnClickListener(v -> {

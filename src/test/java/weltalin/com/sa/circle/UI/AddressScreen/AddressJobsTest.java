@@ -29,10 +29,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Locale;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import weltalin.com.sa.circle.AppRun;
-import weltalin.com.sa.circle.Data.Retrofit.ApiClient;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.AccountScreen.Account;
 import weltalin.com.sa.circle.UI.AddAddressScreen.AddAddressActivity;
@@ -80,21 +77,11 @@ public class AddressJobsTest {
         return a.findViewById(id);
     }
 
-    /**
-     * Countries, cities and districts load at once and answer in any order; the first country's
-     * selection fills the city spinner only from cities already there. So the server is held
-     * while the form starts, and all three answers are in before the main looper runs again.
-     */
-    static AddAddressActivity form() throws Exception {
-        ActivityController<AddAddressActivity> form;
-        synchronized (AppRun.server.state()) {
-            form = Account.go(AddAddressActivity.class);
-        }
-        Field client = ApiClient.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(10);
-        AppRun.idleUntil(() -> spinner(form.get(), R.id.SP_city).getAdapter() != null);
+    /** The form once its countries, cities and districts have come and the spinners show them. */
+    static AddAddressActivity form() {
+        ActivityController<AddAddressActivity> form = Account.go(AddAddressActivity.class);
+        AppRun.idleUntil(() -> spinner(form.get(), R.id.SP_district).getAdapter() != null);
+        AppRun.idleUntil(() -> true);
         return form.get();
     }
 
@@ -177,6 +164,7 @@ public class AddressJobsTest {
         ((EditText) edit.findViewById(R.id.ET_addressName)).setText("Office");
         assertEquals(edit.getString(R.string.editAddress_success), toastAfter(edit.findViewById(R.id.BT_edit)));
         assertEquals("Office", work.get("name").getAsString());
+        assertEquals(2, work.get("CityId").getAsLong());
         assertEquals(3, work.get("DistrictId").getAsLong());
         list = reload(screen);
         assertEquals("Office", Account.text(AppRun.rows(list).get(1), R.id.TV_title));
@@ -189,6 +177,17 @@ public class AddressJobsTest {
         assertEquals(screen.get().getString(R.string.deleteAddress_success), AppRun.toast());
         assertEquals(1, addresses().size());
         assertEquals(1, reload(screen).getAdapter().getItemCount());
+    }
+
+    /** The edit form's Delete sends the shown address as deleted and closes. */
+    @Test
+    public void deleteFromTheEditForm() {
+        ActivityController<AddressActivity> screen = Account.tile(Account.open("ahmed", "2222"), 1, AddressActivity.class);
+        AppRun.rows(list(screen)).get(0).findViewById(R.id.IB_edit).performClick();
+        AddAddressActivity edit = form();
+        assertEquals(edit.getString(R.string.deleteAddress_success), toastAfter(edit.findViewById(R.id.BT_delete)));
+        assertTrue(edit.isFinishing());
+        assertEquals(0, addresses().size());
     }
 
     /** A row the server marks as not editable refuses; the form's missing fields get their messages. */

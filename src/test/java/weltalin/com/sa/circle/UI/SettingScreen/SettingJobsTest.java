@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,11 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+
+import hrserver.HrServer;
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
+import weltalin.com.sa.circle.UI.Login.LoginActivity;
+import weltalin.com.sa.circle.UI.Notifications.NotificationActivity;
 import weltalin.com.sa.circle.UI.Splash.SplashActivity;
+import weltalin.com.sa.circle.mvvm.view.notification.NotificationDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,5 +91,48 @@ public class SettingJobsTest {
         Dialog server = ShadowDialog.getLatestDialog();
         assertTrue(server.isShowing());
         assertNotNull(server.findViewById(R.id.link_end));
+    }
+
+    /** Ahmed's reward notification on the running stand-in, and its details as the app shows them. */
+    private static String rewardValue(MainActivity main) {
+        JsonObject n = new JsonObject();
+        n.addProperty("notificationId", 1);
+        n.addProperty("employeeId", 2);
+        n.addProperty("processType", 11);
+        n.addProperty("processId", 1);
+        n.addProperty("title", "مكافأة");
+        n.addProperty("content", "");
+        n.addProperty("date", "01/12/2026 09:00:00");
+        n.addProperty("hidden", false);
+        AppRun.server.state().getAsJsonArray("notifications").add(n);
+        main.findViewById(R.id.LL_notification).performClick();
+        NotificationActivity list = AppRun.follow(NotificationActivity.class);
+        RecyclerView rows = list.findViewById(R.id.RV_notifications);
+        AppRun.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        AppRun.rows(rows).get(0).findViewById(R.id.notName).performClick();
+        NotificationDetailActivity detail = AppRun.follow(NotificationDetailActivity.class);
+        AppRun.idleUntil(() -> detail.findViewById(R.id.LL_loading).getVisibility() == View.GONE);
+        return ((TextView) detail.findViewById(R.id.TV_rewardValue)).getText().toString();
+    }
+
+    /** After a change of link every screen talks to the new server. */
+    @Test
+    public void changeLinkMovesEveryScreenToTheNewServer() throws Exception {
+        MainActivity main = AppRun.start("ahmed", "2222");
+        assertEquals("500", rewardValue(main));
+        HrServer first = AppRun.server;
+        AppRun.server = HrServer.start(0);
+        try {
+            AppRun.server.state().getAsJsonArray("rewards").get(0).getAsJsonObject().addProperty("value", 700);
+            settings(main).findViewById(R.id.button_change_link).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.BT_ok).performClick();
+            AppRun.follow(SplashActivity.class);
+            AppRun.enterServer(ShadowDialog.getLatestDialog(), "127.0.0.1", ":" + AppRun.server.port());
+            AppRun.follow(SplashActivity.class);
+            AppRun.submitLogin(AppRun.follow(LoginActivity.class), "ahmed", "2222");
+            assertEquals("700", rewardValue(AppRun.follow(MainActivity.class)));
+        } finally {
+            first.stop();
+        }
     }
 }

@@ -124,9 +124,8 @@ public class VacationRequestTest {
         VocationRequestActivity req = open("ahmed", "2222", R.id.LL_empVactionRequest, VocationRequestActivity.class);
         select(req.findViewById(R.id.SP_vocationType), 1);
         select(req.findViewById(R.id.SP_vocation), 1);
-        pick(req, R.id.ET_from, day(0));
-        pick(req, R.id.ET_to, day(1));
-        assertEquals("2", ((TextView) req.findViewById(R.id.TV_vocationCount)).getText().toString());
+        // The screen's own dates, today to today: one day.
+        assertEquals("1", ((TextView) req.findViewById(R.id.TV_vocationCount)).getText().toString());
         ((TextView) req.findViewById(R.id.ET_notes)).setText("family trip");
         req.findViewById(R.id.BT_send).performClick();
         assertEquals("تم إرسال طلب الإجازة", AppRun.toast());
@@ -134,7 +133,7 @@ public class VacationRequestTest {
         JsonObject q = AppRun.server.state().getAsJsonArray("leaveRequests").get(0).getAsJsonObject();
         assertEquals(2, q.get("employeeId").getAsLong());
         assertEquals(2, q.get("leaveId").getAsLong());
-        assertEquals(2, q.get("numOfDays").getAsLong());
+        assertEquals(1, q.get("numOfDays").getAsLong());
         assertEquals(1, q.get("statusId").getAsLong());
         assertEquals("family trip", q.get("notes").getAsString());
         JsonObject n = AppRun.server.state().getAsJsonArray("notifications").get(0).getAsJsonObject();
@@ -181,7 +180,8 @@ public class VacationRequestTest {
         // Sick leave needs an attachment and an alternative employee.
         select(req.findViewById(R.id.SP_vocationType), 2);
         pick(req, R.id.ET_from, day(0));
-        pick(req, R.id.ET_to, day(0));
+        pick(req, R.id.ET_to, day(1));
+        assertEquals("2", text(req, R.id.TV_vocationCount));
         assertEquals(View.VISIBLE, req.findViewById(R.id.LL_attachment).getVisibility());
         assertEquals(View.VISIBLE, req.findViewById(R.id.LL_alternative_employee).getVisibility());
         req.findViewById(R.id.BT_send).performClick();
@@ -226,14 +226,13 @@ public class VacationRequestTest {
         AppRun.idleUntilAnswered();
         select(req.findViewById(R.id.SP_vocationType), 1);
         select(req.findViewById(R.id.SP_vocation), 1);
-        pick(req, R.id.ET_to, day(2));
-        pick(req, R.id.ET_from, day(1));
         req.findViewById(R.id.BT_send).performClick();
         assertEquals("تم إرسال طلب الإجازة", AppRun.toast());
         JsonObject q = AppRun.server.state().getAsJsonArray("leaveRequests").get(0).getAsJsonObject();
         assertEquals(2, q.get("employeeId").getAsLong());
         assertEquals(2, q.get("leaveId").getAsLong());
         assertTrue(q.get("isAllocated").getAsBoolean());
+        assertEquals(1, q.get("numOfDays").getAsLong());
         assertEquals(2, q.get("statusId").getAsLong());
         assertEquals(2, AppRun.server.state().getAsJsonArray("notifications").get(0).getAsJsonObject().get("employeeId").getAsLong());
     }

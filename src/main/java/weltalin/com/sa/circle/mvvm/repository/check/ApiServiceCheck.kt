@@ -42,7 +42,7 @@ class ApiServiceCheck {
          */
         @Synchronized
         fun open(url : String): ApiServiceCheck {
-            // Only the first url takes effect; later calls keep the existing client.
+            // The url takes effect on the first call or after clearServiceCheck.
             if (retrofit == null) {
                 retrofit = ApiClient.getClientUrl(url)
             }
@@ -50,6 +50,10 @@ class ApiServiceCheck {
                 apiServices = ApiServiceCheck()
             }
             return apiServices!!
+        }
+
+        fun clearServiceCheck() {
+            retrofit = null
         }
     }
 

@@ -17,8 +17,8 @@ public class ApiServiceNotificationDetail {
     private static Retrofit retrofit;
 
     /**
-     * baseUrl takes effect only when the Retrofit is first built. This class has no clear method,
-     * so the first URL sticks for the life of the process.
+     * baseUrl takes effect only when the Retrofit is built, on the first call or after
+     * clearServiceNotificationDetail.
      */
     public synchronized static ApiServiceNotificationDetail open(String baseUrl) {
         if (retrofit == null) {
@@ -29,6 +29,10 @@ public class ApiServiceNotificationDetail {
             apiServices = new ApiServiceNotificationDetail();
         }
         return apiServices;
+    }
+
+    public static void clearServiceNotificationDetail() {
+        retrofit = null;
     }
 
     /**

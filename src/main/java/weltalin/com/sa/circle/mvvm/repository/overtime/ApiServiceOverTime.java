@@ -20,8 +20,8 @@ public class ApiServiceOverTime {
     private static Retrofit retrofit;
 
     /**
-     * The first baseUrl wins. With no clear method here, later calls with a different URL reuse
-     * the same Retrofit.
+     * The baseUrl is used only when no Retrofit exists yet, on the first call or after
+     * clearServiceOverTime.
      */
     public synchronized static ApiServiceOverTime open(String baseUrl) {
         if (retrofit == null) {
@@ -32,6 +32,10 @@ public class ApiServiceOverTime {
             apiServices = new ApiServiceOverTime();
         }
         return apiServices;
+    }
+
+    public static void clearServiceOverTime() {
+        retrofit = null;
     }
 
     /**

@@ -179,12 +179,12 @@ public class EmployeeOverTimeActivity extends AppCompatActivity implements Emplo
             binding.TVNoResults.setVisibility(View.INVISIBLE);
 
             if (binding.TVFrom.getText().toString().equals("")) {
-                FancyToast.makeText(EmployeeOverTimeActivity.this, getResources().getString(R.string.enter_endDate),
+                FancyToast.makeText(EmployeeOverTimeActivity.this, getResources().getString(R.string.enter_startDate),
                         Toast.LENGTH_SHORT, FancyToast.WARNING, false).show();
             }
 
             if (binding.TVTo.getText().toString().equals("")) {
-                FancyToast.makeText(EmployeeOverTimeActivity.this, getResources().getString(R.string.enter_startDate),
+                FancyToast.makeText(EmployeeOverTimeActivity.this, getResources().getString(R.string.enter_endDate),
                         Toast.LENGTH_SHORT, FancyToast.WARNING, false).show();
             }
 

@@ -119,12 +119,12 @@ public class MyOverTimeActivity extends AppCompatActivity {
             binding.TVNoResults.setVisibility(View.INVISIBLE);
 
             if (binding.TVFrom.getText().toString().equals("")) {
-                FancyToast.makeText(this, getResources().getString(R.string.enter_endDate), FancyToast.LENGTH_SHORT, FancyToast.WARNING, false)
+                FancyToast.makeText(this, getResources().getString(R.string.enter_startDate), FancyToast.LENGTH_SHORT, FancyToast.WARNING, false)
                         .show();
             }
 
             if (binding.TVTo.getText().toString().equals("")) {
-                FancyToast.makeText(this, getResources().getString(R.string.enter_startDate), FancyToast.LENGTH_SHORT, FancyToast.WARNING, false)
+                FancyToast.makeText(this, getResources().getString(R.string.enter_endDate), FancyToast.LENGTH_SHORT, FancyToast.WARNING, false)
                         .show();
             }
 

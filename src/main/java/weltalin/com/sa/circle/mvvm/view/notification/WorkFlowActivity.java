@@ -106,7 +106,11 @@ public class WorkFlowActivity extends AppCompatActivity {
             setWorkFlow(excuseRequest.getWorkFlowLists());
         } else if (getIntent().getStringExtra("activity_name").equals("overtime_assignment")) {
             EmployeeApprovedOverTime overTime = (EmployeeApprovedOverTime) workFlow;
-            empName.setText(LocalHelper.getLanguage(this).equals("en") ? overTime.getEmployeeEnglishName() : overTime.getEmployeeAarabicName());
+            if (LocalHelper.getLanguage(this).equals("en")) {
+                empName.setText(overTime.getEmployeeEnglishName());
+            } else {
+                empName.setText(overTime.getEmployeeAarabicName());
+            }
             setWorkFlow(overTime.getWorkFlowList());
         }
     }

@@ -134,7 +134,7 @@ public class OverTimeJobsTest {
         pickDate(my, R.id.TV_to, 2020, 0, 1);
         assertEquals(my.getString(R.string.wrong_date), AppRun.toast());
         assertEquals("", text(my, R.id.TV_to));
-        assertEquals(my.getString(R.string.enter_startDate), tap(my.findViewById(R.id.BT_search)));
+        assertEquals(my.getString(R.string.enter_endDate), tap(my.findViewById(R.id.BT_search)));
         Calendar c = Calendar.getInstance();
         pickDate(my, R.id.TV_to, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         my.findViewById(R.id.BT_search).performClick();
@@ -179,6 +179,11 @@ public class OverTimeJobsTest {
         assertEquals("16:00:00.000", overtime(0).get("timeFrom").getAsString());
 
         EmployeeOverTimeActivity list = open(hub, R.id.LL_employee_over_time, EmployeeOverTimeActivity.class);
+        String to = text(list, R.id.TV_to);
+        pickDate(list, R.id.TV_to, 2020, 0, 1);
+        assertEquals(list.getString(R.string.wrong_date), AppRun.toast());
+        assertEquals(list.getString(R.string.enter_endDate), tap(list.findViewById(R.id.BT_search)));
+        ((TextView) list.findViewById(R.id.TV_to)).setText(to);
         select(list.findViewById(R.id.SP_department), 2);
         list.findViewById(R.id.BT_search).performClick();
         AppRun.idleUntil(() -> list.findViewById(R.id.TV_noResults).getVisibility() == View.VISIBLE);
