@@ -15,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -173,13 +174,18 @@ public class Api {
         return o("Code", str(e, "code"), "AttendanceCode", str(e, "attendanceCode"), "ArabicName", str(e, "arabicName"),
                 "EnglishName", str(e, "englishName"), "Email", str(e, "email"), "JopArabicName", str(job, "arabicName"),
                 "JopEnglishName", str(job, "englishName"), "JopId", n(e, "jobId"), "isManger", bool(e, "isManager"),
-                "EmpployeeId", n(e, "id"), "userId", n(e, "userId"), "CompanyId", n(c, "id"), "Insurance", db.get("insurance"),
+                "EmpployeeId", n(e, "id"), "userId", n(e, "userId"), "CompanyId", n(c, "id"), "Insurance", e.get("insurance"),
                 "imagePath", img.isEmpty() ? "" : r.link(img), "departmentId", n(e, "departmentId"),
                 "departmentArabicName", str(dep, "arabicName"), "departmentEnglishName", str(dep, "englishName"),
                 "branchId", n(e, "branchId"), "branchArabicName", str(br, "arabicName"), "branchEnglishName", str(br, "englishName"),
                 "companyArabicName", str(c, "arabicName"), "companyEnglishName", str(c, "englishName"),
-                "PdfIsExists", true, "PdfLink", r.url("company_policy.pdf"), "ApprovePolicy", bool(e, "approvePolicy"),
+                "PdfIsExists", policy(), "PdfLink", r.url("company_policy.pdf"), "ApprovePolicy", bool(e, "approvePolicy"),
                 "managerId", n(e, "managerId"));
+    }
+
+    /** Whether the data file holds the company policy the app shows at first login. */
+    boolean policy() {
+        return db.getAsJsonObject("files").has("company_policy.pdf");
     }
 
     void notify(long to, long processId, int type, String en, String ar) {
@@ -307,7 +313,7 @@ public class Api {
         JsonObject res = yes("Welcome " + str(e, "englishName"), "مرحبا " + str(e, "arabicName"));
         res.add("Employee", employee(e, r));
         res.addProperty("PdfLink", r.url("company_policy.pdf"));
-        res.addProperty("PdfIsExists", true);
+        res.addProperty("PdfIsExists", policy());
         return res;
     }
 
@@ -329,7 +335,7 @@ public class Api {
     }
 
     public JsonElement SendPdfFile(Req r) {
-        return o("Sucess", "Yes", "pdfLink", r.url("company_policy.pdf"));
+        return o("Sucess", policy() ? "Yes" : "No", "pdfLink", r.url("company_policy.pdf"));
     }
 
     public JsonElement UpdatePolicies(Req r) {
@@ -504,7 +510,6 @@ public class Api {
         v.add("job", names(new JsonObject(), "", find("jobs", "id", n(e, "jobId"))));
         v.add("branch", names(new JsonObject(), "", find("branches", "id", n(e, "branchId"))));
         v.add("department", names(new JsonObject(), "", find("departments", "id", n(e, "departmentId"))));
-        v.add("salaryStructure", o("arabicName", "الهيكل الأساسي", "englishName", "Basic Structure"));
         v.addProperty("Wadge", n(e, "wage"));
         JsonArray docs = new JsonArray();
         for (JsonElement d : c.getAsJsonArray("documentIds")) {
@@ -602,15 +607,12 @@ public class Api {
                 leave = leaveName(r.l("leaveId"));
         LocalDate from = day(r.s("fromDate")), to = day(r.s("toDate"));
         if (creator == null || e == null || leave == null) return notFound("success", "No");
-        if (from == null || to == null || to.isBefore(from)) return no("The dates are not valid", "التواريخ غير صحيحة");
-        if (n(e, "id") != n(creator, "id") && !manages(n(creator, "id"), e)) return no("You can't file a leave for this employee", "لا يمكنك تقديم إجازة لهذا الموظف");
         long days = ChronoUnit.DAYS.between(from, to) + 1;
         for (JsonObject x : all("leaveRequests", x -> n(x, "employeeId") == n(e, "id") && n(x, "statusId") != REFUSED))
             if (!(day(str(x, "toDate")).isBefore(from) || day(str(x, "fromDate")).isAfter(to)))
                 return no("There is another leave in these days", "يوجد إجازة أخرى في هذه الأيام");
         if (balance(n(e, "id"), n(leave, "id"))[0] - balance(n(e, "id"), n(leave, "id"))[1] < days)
             return no("The leave balance is not enough", "رصيد الإجازة غير كاف");
-        if (bool(leave, "isDocumentRequired") && r.files.isEmpty()) return no("This leave needs an attachment", "هذه الإجازة تتطلب مرفقا");
         JsonObject alt = r.p.containsKey("alternativeEmployeeId") ? emp(r.l("alternativeEmployeeId")) : null;
         if (r.p.containsKey("alternativeEmployeeId") && alt == null) return notFound("success", "No");
         JsonObject q = o("Id", next("leaveRequests", "Id"));
@@ -717,8 +719,6 @@ public class Api {
         LocalTime from = time(str(b, "fromTime")), to = time(str(b, "toTime"));
         if (e == null || t == null) return notFound("success", "No");
         if (creator == null) creator = e;
-        if (n(e, "id") != n(creator, "id") && !manages(n(creator, "id"), e)) return no("You can't file an excuse for this employee", "لا يمكنك تقديم إذن لهذا الموظف");
-        if (d == null || from == null || to == null || !to.isAfter(from)) return no("The date or times are not valid", "التاريخ أو الوقت غير صحيح");
         long mins = ChronoUnit.MINUTES.between(from, to), total = n(db.getAsJsonObject("company"), "totalExcuseMinutes"), used = usedMinutes(n(e, "id"), d);
         if (mins > n(t, "minutes")) return no("This excuse type allows at most " + n(t, "minutes") + " minutes", "هذا النوع يسمح بحد أقصى " + n(t, "minutes") + " دقيقة");
         if (used + mins > total) return no("Your excuse balance this month is not enough", "رصيد الأذونات لهذا الشهر غير كاف");
@@ -760,17 +760,14 @@ public class Api {
             long late = in == null ? 0 : Math.max(0, ChronoUnit.MINUTES.between(pin, in)),
                     over = out == null ? 0 : Math.max(0, ChronoUnit.MINUTES.between(pout, out));
             v.addProperty("date", d.format(DAY));
-            v.addProperty("day", d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH));
+            v.addProperty("day", d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH));
             v.addProperty("employeeAttendanceCode", str(e, "attendanceCode"));
             v.addProperty("plannedSignIn", str(sh, "plannedSignIn"));
             v.addProperty("plannedSignOut", str(sh, "plannedSignOut"));
             v.addProperty("lateIn", late);
             v.addProperty("overTime", over);
-            v.addProperty("plannedOverTime", "0");
             v.addProperty("diffrenceTime", in == null || out == null ? 0 : ChronoUnit.MINUTES.between(in, out) - ChronoUnit.MINUTES.between(pin, pout));
             if (!v.has("attendanceStatus")) v.addProperty("attendanceStatus", 0);
-            v.addProperty("mustCheckin", true);
-            v.addProperty("mustCheckOut", true);
             v.addProperty("hasOverTime", over > 0);
             v.addProperty("Note", in != null && out == null ? "No check out" : "");
             v.addProperty("employeeArName", str(e, "arabicName"));
@@ -840,13 +837,8 @@ public class Api {
         LocalDate d = day(str(b, "date"));
         long value = n(b, "loanValue"), count = n(b, "installmentsCount");
         if (e == null || t == null) return notFound("success", "No");
-        if (d == null) return no("The date is not valid", "التاريخ غير صحيح");
-        if (value <= 0 || value > n(t, "maxValue")) return no("The loan value must be at most " + n(t, "maxValue"), "قيمة السلفة يجب ألا تتجاوز " + n(t, "maxValue"));
-        if (count <= 0 || count > n(t, "installmentsCount")) return no("The installments must be at most " + n(t, "installmentsCount"), "عدد الأقساط يجب ألا يتجاوز " + n(t, "installmentsCount"));
-        if (d.isBefore(LocalDate.now()) || d.isAfter(LocalDate.now().plusMonths(n(t, "startPaymentMonths"))))
-            return no("Payment must start within " + n(t, "startPaymentMonths") + " month(s) from today", "يبدأ السداد خلال " + n(t, "startPaymentMonths") + " شهر من اليوم");
         long id = next("loans", "id");
-        JsonObject q = o("id", id, "code", String.format("L%03d", id), "employeeId", n(e, "id"), "jobId", n(e, "jobId"),
+        JsonObject q = o("id", id, "code", String.format(Locale.ENGLISH, "L%03d", id), "employeeId", n(e, "id"), "jobId", n(e, "jobId"),
                 "departmentId", n(e, "departmentId"), "companyId", n(db.getAsJsonObject("company"), "id"), "date", d.format(DAY),
                 "loanValue", value, "installmentsCount", count, "loanTypeId", n(t, "id"));
         names(q, "loanType", t);
@@ -931,11 +923,8 @@ public class Api {
         LocalTime from = time(str(b, "timeFrom")), to = time(str(b, "timeTo"));
         if (e == null) return notFound("success", "No");
         if (creator == null) creator = e;
-        if (n(e, "id") != n(creator, "id") && !manages(n(creator, "id"), e)) return no("You can't file overtime for this employee", "لا يمكنك تقديم وقت إضافي لهذا الموظف");
-        if (day(str(b, "requestOverTimeDate")) == null || from == null || to == null || from.equals(to))
-            return no("The date or times are not valid", "التاريخ أو الوقت غير صحيح");
         long id = next("overtimes", "Id");
-        JsonObject q = o("Id", id, "code", String.format("OT%03d", id), "DepId", 0, "requestOverTimeDate", str(b, "requestOverTimeDate"),
+        JsonObject q = o("Id", id, "code", String.format(Locale.ENGLISH, "OT%03d", id), "DepId", 0, "requestOverTimeDate", str(b, "requestOverTimeDate"),
                 "timeFrom", from.format(CLOCK), "timeTo", to.format(CLOCK), "notes", str(b, "notes"),
                 "arabicName", str(b, "arabicName"), "englishName", str(b, "englishName"), "requestType", 1, "approveType", 1, "modifierId", n(creator, "id"));
         owner(q, e, "employee_");

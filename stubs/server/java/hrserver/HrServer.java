@@ -35,12 +35,11 @@ import java.util.regex.Pattern;
 
 public class HrServer {
     static final String BASE = "/AndroidAPI/";
-    private static int defaultVersion = 14;
 
     final JsonObject db;
     final Path files;
     final Api api;
-    int version = defaultVersion;
+    int version = 14;
     private final HttpServer http;
 
     /** Starts a server on 127.0.0.1 at port (0 takes a free one), with a fresh copy of data.json. */
@@ -79,11 +78,6 @@ public class HrServer {
     public HrServer setVersion(int version) {
         this.version = version;
         return this;
-    }
-
-    /** The version servers started later expect. */
-    public static void setDefaultVersion(int version) {
-        defaultVersion = version;
     }
 
     /** Trusts a device token for check-in by the employee. */

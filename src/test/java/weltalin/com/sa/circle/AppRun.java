@@ -11,6 +11,8 @@ import android.widget.Spinner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import okhttp3.Dispatcher;
@@ -78,6 +80,13 @@ public final class AppRun {
     public static void stopServer() {
         if (server != null) server.stop();
         server = null;
+    }
+
+    /** Adds a record, written as lenient JSON, to one of the stand-in's lists, as its calls would have kept it. */
+    public static JsonObject seed(String list, String json) {
+        JsonObject record = JsonParser.parseString(json).getAsJsonObject();
+        server.state().getAsJsonArray(list).add(record);
+        return record;
     }
 
     /** Idles the main looper (its clock moving on, so delayed steps run) until done holds. */

@@ -82,14 +82,14 @@ public class AttendanceJobsTest {
         assertEquals(View.INVISIBLE, menu.findViewById(R.id.LL_manager).getVisibility());
         menu.findViewById(R.id.LL_empAttendance).performClick();
         EmployeeAttendanceActivity a = AppRun.follow(EmployeeAttendanceActivity.class);
-        pick(a.findViewById(R.id.TV_from), 2025, 6, 2);
-        pick(a.findViewById(R.id.TV_to), 2025, 6, 30);
+        pick(a.findViewById(R.id.TV_from), 2026, 12, 14);
+        pick(a.findViewById(R.id.TV_to), 2026, 12, 16);
         List<View> rows = search(a, R.id.RV_AttendanceSearch);
         assertEquals(2, rows.size());
-        assertEquals("02/06/2025", text(rows.get(0), R.id.TV_date));
+        assertEquals("14/12/2026", text(rows.get(0), R.id.TV_date));
         assertEquals("07:55", text(rows.get(0), R.id.TV_signIn));
         assertEquals(a.getString(R.string.attendence), text(rows.get(0), R.id.TV_status));
-        assertEquals("03/06/2025", text(rows.get(1), R.id.TV_date));
+        assertEquals("15/12/2026", text(rows.get(1), R.id.TV_date));
         assertEquals(a.getString(R.string.absent), text(rows.get(1), R.id.TV_status));
         assertEquals(View.GONE, a.findViewById(R.id.TV_noResults).getVisibility());
     }
@@ -102,16 +102,16 @@ public class AttendanceJobsTest {
         menu.findViewById(R.id.LL_manageAttendance).performClick();
         Activity team = AppRun.follow(ManagerAttendanceActivity.class);
         for (Activity a : new Activity[]{own, team}) {
-            pick(a.findViewById(R.id.TV_from), 2025, 6, 10);
-            pick(a.findViewById(R.id.TV_to), 2025, 6, 5);
+            pick(a.findViewById(R.id.TV_from), 2026, 12, 10);
+            pick(a.findViewById(R.id.TV_to), 2026, 12, 5);
             assertEquals(a.getString(R.string.wrong_date), AppRun.toast());
             assertEquals("", ((TextView) a.findViewById(R.id.TV_to)).getText().toString());
             a.findViewById(R.id.BT_search).performClick();
             assertEquals(a.getString(R.string.enter_endDate), AppRun.toast());
             assertNull(((RecyclerView) a.findViewById(R.id.RV_AttendanceSearch)).getAdapter());
         }
-        pick(own.findViewById(R.id.TV_from), 2025, 6, 1);
-        pick(own.findViewById(R.id.TV_to), 2025, 6, 30);
+        pick(own.findViewById(R.id.TV_from), 2026, 12, 1);
+        pick(own.findViewById(R.id.TV_to), 2026, 12, 16);
         List<View> rows = search(own, R.id.RV_AttendanceSearch);
         assertEquals(1, rows.size());
         assertEquals("خالد المدير", text(rows.get(0), R.id.TV_empName));
@@ -126,8 +126,8 @@ public class AttendanceJobsTest {
         Spinner departments = a.findViewById(R.id.SP_department);
         Spinner employees = a.findViewById(R.id.SP_employeeName);
         AppRun.idleUntil(() -> departments.getAdapter() != null && departments.getAdapter().getCount() == 3);
-        pick(a.findViewById(R.id.TV_from), 2025, 6, 1);
-        pick(a.findViewById(R.id.TV_to), 2025, 6, 30);
+        pick(a.findViewById(R.id.TV_from), 2026, 12, 1);
+        pick(a.findViewById(R.id.TV_to), 2026, 12, 16);
         assertEquals(6, search(a, R.id.RV_AttendanceSearch).size());
 
         departments.setSelection(2);
@@ -143,8 +143,8 @@ public class AttendanceJobsTest {
         AppRun.idleUntil(() -> true);
         rows = search(a, R.id.RV_AttendanceSearch);
         assertEquals(3, rows.size());
-        assertEquals("01/06/2025", text(rows.get(0), R.id.TV_date));
-        assertEquals("03/06/2025", text(rows.get(2), R.id.TV_date));
+        assertEquals("13/12/2026", text(rows.get(0), R.id.TV_date));
+        assertEquals("15/12/2026", text(rows.get(2), R.id.TV_date));
         assertEquals(View.VISIBLE, a.findViewById(R.id.IB_share).getVisibility());
 
         PackageManager pm = a.getPackageManager();

@@ -23,11 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -124,31 +120,15 @@ final class ExcuseRun {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** An excuse the employee filed from another device; a manager's status, when given, decided on it. */
-    static long file(long employee, long type, String from, String to, long status) throws Exception {
-        JsonObject b = new JsonObject();
-        b.addProperty("employeeId", employee);
-        b.addProperty("creatorId", employee);
-        b.addProperty("excuseTypeId", type);
-        b.addProperty("excuseDate", TODAY);
-        b.addProperty("fromTime", from);
-        b.addProperty("toTime", to);
-        post("SaveExcuseRequest", "", b.toString());
-        long id = excuses().get(excuses().size() - 1).get("Id").getAsLong();
-        if (status > 1) post("UpdateExcuseStatus", "?employeeId=1&requestId=" + id + "&statusId=" + status, "");
+    /** Seeds today's excuse of the employee's, filed elsewhere: pending (1), or approved (2) or refused (3) by the manager. */
+    static long file(int employee, long type, String from, String to, long status) {
+        JsonObject e = AppRun.server.state().getAsJsonArray("employees").get(employee - 1).getAsJsonObject();
+        long id = excuses().size() + 1;
+        AppRun.seed("excuseRequests", "{Id:" + id + ",employeeId:" + employee + ",arabicName:" + e.get("arabicName") + ",englishName:"
+                + e.get("englishName") + ",departmentId:" + e.get("departmentId") + ",ManagerId:1,excuseTypeId:" + type + ",excuseTypeArabicName:'"
+                + (type == 1 ? "إذن شخصي" : "إذن عمل") + "',excuseDate:'" + TODAY + "',fromTime:'" + from + "',toTime:'" + to + "',excuseStatusId:"
+                + status + ",notes:'',isAllocated:false,isActive:true,isDeleted:false,workFlowList:[{messageContent:'طلب إذن مقدم',creationDate:'" + TODAY + "'}]}");
         return id;
-    }
-
-    static void post(String call, String query, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + call + query).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 
     /** The stand-in's excuse requests. */

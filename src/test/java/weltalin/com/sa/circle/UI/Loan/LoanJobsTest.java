@@ -111,8 +111,9 @@ public class LoanJobsTest {
         assertEquals(1, saved.get("statusId").getAsLong());
 
         MyLoansActivity m = openMyLoans(menu);
+        ((EditText) m.findViewById(R.id.ET_code)).setText("L002");
         List<View> rows = search(m, R.id.RV_myLoans);
-        assertEquals(2, rows.size());
+        assertEquals(1, rows.size());
         assertEquals("سلفة شخصية", text(rows.get(0), R.id.TV_loanName));
         assertEquals("5000", text(rows.get(0), R.id.TV_loanValue));
         assertEquals("5", text(rows.get(0), R.id.TV_installmentValue));

@@ -128,6 +128,13 @@ public class SessionJobsTest {
         AppRun.follow(MainActivity.class);
     }
 
+    /** With no company policy on the server, a first login goes straight to the main screen. */
+    @Test
+    public void firstLoginWithoutPolicyFileGoesToMain() {
+        AppRun.server.state().getAsJsonObject("files").remove("company_policy.pdf");
+        AppRun.start("sara", "3333");
+    }
+
     @Test
     public void changePasswordChecksInOrderAndChangesIt() {
         MainActivity main = AppRun.start("ahmed", "2222");

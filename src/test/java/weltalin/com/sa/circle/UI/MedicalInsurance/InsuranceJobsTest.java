@@ -61,7 +61,7 @@ public class InsuranceJobsTest {
     /** No dependants: the checkbox shows the "no families" text instead of a list. */
     @Test
     public void noDependants() {
-        AppRun.server.state().getAsJsonObject("insurance").getAsJsonArray("dependants").remove(0);
+        AppRun.server.state().getAsJsonArray("employees").get(1).getAsJsonObject().getAsJsonObject("insurance").getAsJsonArray("dependants").remove(0);
         MedicalInsuranceActivity medical = Account.tile(Account.open("ahmed", "2222"), 5, MedicalInsuranceActivity.class).get();
         ((CheckBox) medical.findViewById(R.id.CB_family)).setChecked(true);
         assertTrue(medical.findViewById(R.id.TV_noFamilies).isShown());

@@ -47,15 +47,15 @@ public class PenaltyJobsTest {
     @Test
     public void penaltiesOfDateRangeShowTheirDetails() {
         PunishmentActivity p = open();
-        pick(p.findViewById(R.id.TV_activationFrom), 2025, 3, 1);
-        pick(p.findViewById(R.id.TV_activationTo), 2025, 3, 31);
+        pick(p.findViewById(R.id.TV_activationFrom), 2026, 12, 1);
+        pick(p.findViewById(R.id.TV_activationTo), 2026, 12, 16);
         List<View> rows = search(p, R.id.RV_punishSearch);
         assertEquals(1, rows.size());
         View row = rows.get(0);
         assertEquals("تأخير", text(row, R.id.TV_process));
         assertEquals("تأخير", text(row, R.id.TV_penalityName));
         assertEquals(p.getString(R.string.simple), text(row, R.id.TV_punishDegree));
-        assertEquals("10/03/2025", text(row, R.id.TV_activationDate));
+        assertEquals("08/12/2026", text(row, R.id.TV_activationDate));
         assertEquals("100.0", text(row, R.id.TV_punish));
         assertEquals("Late three times", text(row, R.id.TV_notes));
     }
@@ -65,8 +65,8 @@ public class PenaltyJobsTest {
         PunishmentActivity p = open();
         Spinner types = p.findViewById(R.id.SP_process);
         TextView to = p.findViewById(R.id.TV_activationTo);
-        pick(p.findViewById(R.id.TV_activationFrom), 2025, 3, 10);
-        pick(to, 2025, 3, 10);
+        pick(p.findViewById(R.id.TV_activationFrom), 2026, 12, 8);
+        pick(to, 2026, 12, 8);
         types.setSelection(2);
         AppRun.idleUntil(() -> true);
         assertEquals(0, search(p, R.id.RV_punishSearch).size());
@@ -74,11 +74,11 @@ public class PenaltyJobsTest {
         types.setSelection(1);
         AppRun.idleUntil(() -> true);
         assertEquals(1, search(p, R.id.RV_punishSearch).size());
-        pick(to, 2025, 3, 31);
-        pick(p.findViewById(R.id.TV_activationFrom), 2025, 3, 11);
+        pick(to, 2026, 12, 16);
+        pick(p.findViewById(R.id.TV_activationFrom), 2026, 12, 9);
         assertEquals(0, search(p, R.id.RV_punishSearch).size());
 
-        pick(to, 2025, 3, 1);
+        pick(to, 2026, 12, 1);
         assertEquals(p.getString(R.string.wrong_date), AppRun.toast());
         assertEquals("", to.getText().toString());
         p.findViewById(R.id.BT_search).performClick();

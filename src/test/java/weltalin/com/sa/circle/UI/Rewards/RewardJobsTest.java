@@ -49,12 +49,12 @@ public class RewardJobsTest {
         RewardActivity r = open();
         ((Spinner) r.findViewById(R.id.SP_rewardType)).setSelection(1);
         AppRun.idleUntil(() -> true);
-        pick(r.findViewById(R.id.TV_activationFrom), 2025, 1, 1);
-        pick(r.findViewById(R.id.TV_activationTo), 2025, 1, 31);
+        pick(r.findViewById(R.id.TV_activationFrom), 2026, 12, 1);
+        pick(r.findViewById(R.id.TV_activationTo), 2026, 12, 16);
         List<View> rows = search(r, R.id.RV_rewardSearch);
         assertEquals(1, rows.size());
         assertEquals("مكافأة أداء", text(rows.get(0), R.id.TV_rewardName));
-        assertEquals("15/01/2025", text(rows.get(0), R.id.TV_rewardDate));
+        assertEquals("03/12/2026", text(rows.get(0), R.id.TV_rewardDate));
         assertEquals("500.0", text(rows.get(0), R.id.TV_rewardValue));
     }
 
@@ -63,8 +63,8 @@ public class RewardJobsTest {
         RewardActivity r = open();
         Spinner types = r.findViewById(R.id.SP_rewardType);
         TextView to = r.findViewById(R.id.TV_activationTo);
-        pick(r.findViewById(R.id.TV_activationFrom), 2025, 1, 15);
-        pick(to, 2025, 1, 15);
+        pick(r.findViewById(R.id.TV_activationFrom), 2026, 12, 3);
+        pick(to, 2026, 12, 3);
         assertEquals(1, search(r, R.id.RV_rewardSearch).size());
         types.setSelection(2);
         AppRun.idleUntil(() -> true);
@@ -72,14 +72,14 @@ public class RewardJobsTest {
         assertEquals(View.VISIBLE, r.findViewById(R.id.TV_noResults).getVisibility());
         types.setSelection(0);
         AppRun.idleUntil(() -> true);
-        pick(to, 2025, 1, 14);
+        pick(to, 2026, 12, 2);
         assertEquals(r.getString(R.string.wrong_date), AppRun.toast());
         assertEquals("", to.getText().toString());
         r.findViewById(R.id.BT_search).performClick();
         assertEquals(r.getString(R.string.enter_endDate), AppRun.toast());
         assertEquals(View.INVISIBLE, r.findViewById(R.id.RV_rewardSearch).getVisibility());
-        pick(r.findViewById(R.id.TV_activationFrom), 2025, 1, 16);
-        pick(to, 2025, 2, 28);
+        pick(r.findViewById(R.id.TV_activationFrom), 2026, 12, 4);
+        pick(to, 2026, 12, 16);
         assertEquals(0, search(r, R.id.RV_rewardSearch).size());
     }
 }

@@ -28,11 +28,10 @@ import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.in;
 import static weltalin.com.sa.circle.AppRun.rows;
 import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.search;
 import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.setDate;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.date;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.day;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.post;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.leave;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerVacationAgendaTest {
@@ -41,8 +40,8 @@ public class ManagerVacationAgendaTest {
         fresh();
         AppRun.startServer();
         // Pending requests of the manager's team: Ahmed's casual day today, Sara's annual day tomorrow.
-        post("SaveLeaveRequest", "creatorId=2&leaveId=2&fromDate=" + date(day(0)) + "&toDate=" + date(day(0)));
-        post("SaveLeaveRequest", "creatorId=3&leaveId=1&fromDate=" + date(day(1)) + "&toDate=" + date(day(1)));
+        leave(2, 2, 0, 0, 1);
+        leave(3, 1, 1, 1, 1);
     }
 
     @After

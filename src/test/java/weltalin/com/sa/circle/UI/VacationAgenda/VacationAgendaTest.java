@@ -31,7 +31,7 @@ import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.date
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.day;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.post;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.leave;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.requests;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.select;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.text;
@@ -43,8 +43,8 @@ public class VacationAgendaTest {
         fresh();
         AppRun.startServer();
         // Ahmed's own pending casual day today, and two annual days his manager filed (approved).
-        post("SaveLeaveRequest", "creatorId=2&leaveId=2&fromDate=" + date(day(0)) + "&toDate=" + date(day(0)));
-        post("SaveLeaveRequest", "creatorId=1&employeeId=2&leaveId=1&fromDate=" + date(day(3)) + "&toDate=" + date(day(4)));
+        leave(2, 2, 0, 0, 1);
+        leave(2, 1, 3, 4, 2);
     }
 
     @After

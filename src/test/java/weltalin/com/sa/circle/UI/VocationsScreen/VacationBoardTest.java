@@ -22,11 +22,10 @@ import weltalin.com.sa.circle.R;
 
 import static org.junit.Assert.assertEquals;
 import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.setDate;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.date;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.day;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.post;
+import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.leave;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.select;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +35,8 @@ public class VacationBoardTest {
         fresh();
         AppRun.startServer();
         // Ahmed's casual leave: one day pending today, two days his manager filed (approved).
-        post("SaveLeaveRequest", "creatorId=2&leaveId=2&fromDate=" + date(day(0)) + "&toDate=" + date(day(0)));
-        post("SaveLeaveRequest", "creatorId=1&employeeId=2&leaveId=2&fromDate=" + date(day(3)) + "&toDate=" + date(day(4)));
+        leave(2, 2, 0, 0, 1);
+        leave(2, 2, 3, 4, 2);
     }
 
     @After

@@ -28,8 +28,6 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,12 +98,15 @@ public class VacationRequestTest {
         return d;
     }
 
-    /** A call to the stand-in as another device of the company would make it. */
-    public static void post(String method, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + method + "?" + query);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        assertTrue(new String(c.getInputStream().readAllBytes()).contains("Yes"));
+    /** Seeds the employee's annual (1) or casual (2) leave over days from today: pending (1), or approved (2) as his manager filed it. */
+    public static void leave(int employee, int leave, int from, int to, int status) {
+        JsonObject e = AppRun.server.state().getAsJsonArray("employees").get(employee - 1).getAsJsonObject();
+        AppRun.seed("leaveRequests", "{Id:" + (requests() + 1) + ",employeeId:" + employee + ",arabicName:" + e.get("arabicName")
+                + ",englishName:" + e.get("englishName") + ",departmentId:" + e.get("departmentId") + ",ManagerId:1,leaveTypeId:1,leaveId:" + leave
+                + ",leaveArabicName:'" + (leave == 1 ? "سنوية" : "عارضة") + "',fromDate:'" + date(day(from)) + "',toDate:'" + date(day(to))
+                + "',numOfDays:" + (to - from + 1) + ",statusId:" + status + ",notes:'',isAllocated:false,isDocumentRequired:false,isActive:true,"
+                + "isDeleted:false,attatchments:[],workFlowList:[{messageContent:'طلب إجازة مقدم',creationDate:'" + date(day(0)) + "'}"
+                + (status == 2 ? ",{messageContent:'تمت الموافقة',creationDate:'" + date(day(0)) + "'}" : "") + "]}");
     }
 
     /** dd/MM/yyyy, as the app and the stand-in write dates. */
@@ -163,7 +164,7 @@ public class VacationRequestTest {
         assertTrue(d.isOutOfRange(tooFar.get(Calendar.YEAR), tooFar.get(Calendar.MONTH), tooFar.get(Calendar.DAY_OF_MONTH)));
         List<String> off = new ArrayList<>();
         for (Calendar c : d.getDisabledDays()) off.add(date(c));
-        assertTrue(off.toString(), off.containsAll(Arrays.asList("23/09/2025", "06/06/2025", "09/06/2025", "31/03/2025")));
+        assertTrue(off.toString(), off.containsAll(Arrays.asList("09/12/2026", "30/12/2026", "31/12/2026", "02/01/2027", "13/01/2027")));
         d.dismiss();
         // An end before the start clears the end; then the missing fields are named.
         pick(req, R.id.ET_from, day(2));
@@ -174,8 +175,8 @@ public class VacationRequestTest {
         assertEquals(req.getString(R.string.enter_endDate) + " , " + req.getString(R.string.enter_vacationType) + " ", AppRun.toast());
         // A range that is an official holiday is refused.
         select(req.findViewById(R.id.SP_vocationType), 1);
-        ((TextView) req.findViewById(R.id.ET_from)).setText("23/09/2025");
-        ((TextView) req.findViewById(R.id.ET_to)).setText("23/09/2025");
+        ((TextView) req.findViewById(R.id.ET_from)).setText("09/12/2026");
+        ((TextView) req.findViewById(R.id.ET_to)).setText("09/12/2026");
         req.findViewById(R.id.BT_send).performClick();
         assertEquals(req.getString(R.string.official_date), AppRun.toast());
         // Sick leave needs an attachment and an alternative employee.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,7 +29,7 @@ import weltalin.com.sa.circle.UI.Notifications.NotificationActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.confirm;
-import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.post;
+import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.assigned;
 import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.rows;
 import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.tap;
 
@@ -56,20 +51,10 @@ public class NotificationDetailJobsTest {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
     }
 
-    /** Ahmed's phone files a sick leave with its medical report, as a multipart form. */
-    static void sickLeave() throws IOException {
-        String b = "XyZ", body = "";
-        String[][] parts = {{"creatorId", "2"}, {"leaveId", "3"}, {"fromDate", day(1)}, {"toDate", day(2)}, {"notes", "flu"}};
-        for (String[] p : parts) body += "--" + b + "\r\nContent-Disposition: form-data; name=\"" + p[0] + "\"\r\n\r\n" + p[1] + "\r\n";
-        body += "--" + b + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"report.pdf\"\r\n\r\n%PDF-1.4 report\r\n--" + b + "--\r\n";
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/SaveLeaveRequest").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"Yes\""));
+    /** Seeds a notification to the employee about a record (its process type and id), as the stand-in keeps one. */
+    static void notification(int employee, int type, int process, String title) {
+        AppRun.seed("notifications", "{notificationId:" + (AppRun.server.state().getAsJsonArray("notifications").size() + 1) + ",employeeId:"
+                + employee + ",processId:" + process + ",processType:" + type + ",date:'" + day(0) + " 09:00:00',title:'" + title + "',content:'',hidden:false}");
     }
 
     static JsonObject first(String array) {
@@ -104,12 +89,19 @@ public class NotificationDetailJobsTest {
     /** The manager opens his team's requests from their notifications and decides them there. */
     @Test
     public void managerDecidesFromNotifications() throws Exception {
-        sickLeave();
-        post("SaveExcuseRequest", "{\"employeeId\":2,\"creatorId\":2,\"excuseTypeId\":1,\"excuseDate\":\"" + day(0)
-                + "\",\"fromTime\":\"10:00\",\"toTime\":\"11:00\",\"notes\":\"bank\"}");
-        post("SaveEmployeeLoan", "{\"employeeId\":2,\"loanTypeId\":1,\"date\":\"" + day(5) + "\",\"loanValue\":5000,\"installmentsCount\":5}");
-        post("SaveOverTimeRequest", "{\"employeeId\":3,\"creatorId\":1,\"requestOverTimeDate\":\"" + day(0)
-                + "\",\"timeFrom\":\"17:00:00\",\"timeTo\":\"19:00:00\",\"arabicName\":\"تقرير\",\"englishName\":\"Report\"}");
+        // Ahmed's sick leave with a medical report, his excuse and loan, and Sara's assigned overtime, each awaiting the manager.
+        AppRun.seed("leaveRequests", "{Id:1,employeeId:2,arabicName:'أحمد علي',ManagerId:1,leaveTypeId:2,leaveId:3,leaveArabicName:'مرضية',fromDate:'"
+                + day(1) + "',toDate:'" + day(2) + "',numOfDays:2,statusId:1,notes:'flu',isAllocated:false,isDocumentRequired:true,isActive:true,"
+                + "isDeleted:false,attatchments:['national_id_2.pdf'],workFlowList:[{messageContent:'طلب إجازة مقدم',creationDate:'" + day(0) + "'}]}");
+        AppRun.seed("excuseRequests", "{Id:1,employeeId:2,arabicName:'أحمد علي',ManagerId:1,excuseTypeId:1,excuseTypeArabicName:'إذن شخصي',excuseDate:'"
+                + day(0) + "',fromTime:'10:00',toTime:'11:00',notes:'bank',excuseStatusId:1,isAllocated:false,isActive:true,isDeleted:false}");
+        AppRun.seed("loans", "{id:2,code:'L002',employeeId:2,date:'" + day(5) + "',loanValue:5000,installmentsCount:5,loanTypeId:1,"
+                + "loanTypeArabicName:'سلفة شخصية',statusId:1,ManagerId:1,isActive:true,isDeleted:false}");
+        assigned(3, "17:00:00.000", "19:00:00.000", "تقرير");
+        notification(1, 1, 1, "طلب إجازة من أحمد علي بانتظار قرارك");
+        notification(1, 2, 1, "طلب إذن من أحمد علي بانتظار قرارك");
+        notification(1, 9, 2, "طلب سلفة من أحمد علي بانتظار قرارك");
+        notification(1, 27, 1, "طلب وقت إضافي من سارة محمد بانتظار قرارك");
         NotificationActivity list = notifications(AppRun.start("manager", "1111"));
 
         NotificationDetailActivity leave = open(list, "إجازة");
@@ -118,7 +110,7 @@ public class NotificationDetailJobsTest {
         assertEquals(View.VISIBLE, leave.findViewById(R.id.LL_attachment).getVisibility());
         assertEquals(leave.getString(R.string.download_success), tap(leave.findViewById(R.id.IV_attachment)));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file0.pdf");
-        assertEquals("%PDF-1.4 report", new String(java.nio.file.Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         assertEquals(View.GONE, leave.findViewById(R.id.RV_balance).getVisibility());
         leave.findViewById(R.id.LL_balance_header).performClick();
         assertEquals(View.VISIBLE, leave.findViewById(R.id.RV_balance).getVisibility());
@@ -157,25 +149,17 @@ public class NotificationDetailJobsTest {
     /** An employee's reward and penalty notifications show the record; he is offered no decision. */
     @Test
     public void employeeSeesRewardAndPenalty() {
-        for (String n : new String[]{"{\"processType\":11,\"title\":\"مكافأة جديدة\"}", "{\"processType\":12,\"title\":\"جزاء جديد\"}"}) {
-            JsonObject o = JsonParser.parseString(n).getAsJsonObject();
-            o.addProperty("notificationId", AppRun.server.state().getAsJsonArray("notifications").size() + 1);
-            o.addProperty("employeeId", 2);
-            o.addProperty("processId", 1);
-            o.addProperty("date", day(0) + " 09:00:00");
-            o.addProperty("content", "");
-            o.addProperty("hidden", false);
-            AppRun.server.state().getAsJsonArray("notifications").add(o);
-        }
+        notification(2, 11, 1, "مكافأة جديدة");
+        notification(2, 12, 1, "جزاء جديد");
         NotificationActivity list = notifications(AppRun.start("ahmed", "2222"));
         NotificationDetailActivity reward = open(list, "مكافأة");
         assertEquals("مكافأة أداء", text(reward, R.id.TV_rewardName));
         assertEquals("500", text(reward, R.id.TV_rewardValue));
-        assertEquals("15/01/2025", text(reward, R.id.TV_rewardDate));
+        assertEquals("03/12/2026", text(reward, R.id.TV_rewardDate));
         NotificationDetailActivity penalty = open(list, "جزاء");
         assertEquals("تأخير", text(penalty, R.id.TV_penalityName));
         assertEquals("100", text(penalty, R.id.TV_punish_value));
-        assertEquals("10/03/2025", text(penalty, R.id.TV_punishDate));
+        assertEquals("08/12/2026", text(penalty, R.id.TV_punishDate));
         assertEquals(penalty.getString(R.string.simple), text(penalty, R.id.TV_punishDegree));
         assertEquals(View.GONE, penalty.findViewById(R.id.BT_accept).getVisibility());
     }

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -110,23 +104,22 @@ public class OverTimeJobsTest {
         return AppRun.server.state().getAsJsonArray("overtimes").get(i).getAsJsonObject();
     }
 
-    /** Sends a call to the stand-in as another user's app does, e.g. the manager's from his phone. */
-    public static JsonObject post(String call, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + call).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+    /** Seeds today's overtime the manager assigned to the employee, pending, as the stand-in keeps it. */
+    public static void assigned(int employee, String from, String to, String description) {
+        JsonObject e = AppRun.server.state().getAsJsonArray("employees").get(employee - 1).getAsJsonObject();
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        AppRun.seed("overtimes", "{Id:" + (AppRun.server.state().getAsJsonArray("overtimes").size() + 1) + ",employeeId:" + employee
+                + ",employee_AarabicName:" + e.get("arabicName") + ",employee_EnglishName:" + e.get("englishName") + ",DepId:" + e.get("departmentId")
+                + ",ManagerId:1,creatorId:1,requestOverTimeDate:'" + today + "',timeFrom:'" + from + "',timeTo:'" + to + "',arabicName:'" + description
+                + "',notes:'',statusId:1,requestType:1,approveType:1,isActive:true,isDeleted:false,"
+                + "workFlowList:[{messageContent:'طلب وقت إضافي مقدم',creationDate:'" + today + "'}]}");
     }
 
     /** Ahmed's overtime for a date range; a row opens it read-only with its workflow. */
     @Test
-    public void employeeSeesOwnOvertimeAndWorkflow() throws IOException {
+    public void employeeSeesOwnOvertimeAndWorkflow() {
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
-        assertEquals("Yes", post("SaveOverTimeRequest", "{\"employeeId\":2,\"creatorId\":1,\"requestOverTimeDate\":\"" + today
-                + "\",\"timeFrom\":\"16:00:00\",\"timeTo\":\"18:00:00\",\"arabicName\":\"جرد\",\"englishName\":\"Stock\",\"notes\":\"n\"}")
-                .get("success").getAsString());
+        assigned(2, "16:00:00.000", "18:00:00.000", "جرد");
         OverTimeActivity hub = hub("ahmed", "2222");
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.LL_manager).getVisibility());
         MyOverTimeActivity my = open(hub, R.id.LL_my_over_time, MyOverTimeActivity.class);
