@@ -1,12 +1,16 @@
 package weltalin.com.sa.circle;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,13 +24,17 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import hrserver.HrServer;
@@ -82,6 +90,11 @@ public final class AppRun {
         server = null;
     }
 
+    /** The stand-in's employee at the index of its list (0 the manager, 1 Ahmed, 2 Sara). */
+    public static JsonObject employee(int index) {
+        return server.state().getAsJsonArray("employees").get(index).getAsJsonObject();
+    }
+
     /** Adds a record, written as lenient JSON, to one of the stand-in's lists, as its calls would have kept it. */
     public static JsonObject seed(String list, String json) {
         JsonObject record = JsonParser.parseString(json).getAsJsonObject();
@@ -106,12 +119,17 @@ public final class AppRun {
 
     /** Waits until an activity is started, then starts it as the system would. */
     public static <T extends Activity> T follow(Class<T> type) {
+        T activity = go(type).get();
+        idleUntilAnswered();
+        return activity;
+    }
+
+    /** Like follow, but keeps the controller so the screen can be paused and resumed. */
+    public static <T extends Activity> ActivityController<T> go(Class<T> type) {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idleUntilAnswered();
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Idles until no request of the app is under way and every answer has been handed on. */
@@ -185,6 +203,51 @@ public final class AppRun {
             }
         }
         throw new AssertionError("no tile " + featureId);
+    }
+
+    /** Waits until the spinner has the entry, then chooses it as the user does. */
+    public static void select(Spinner spinner, int position) {
+        idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
+        spinner.setSelection(position);
+        idleUntil(() -> true);
+    }
+
+    /** Taps a time field and sets the time in the picker it opens. */
+    public static void time(Activity activity, int field, int hour, int minute) {
+        activity.findViewById(field).performClick();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Sets a date field through the platform date picker it opens. */
+    public static void setDate(Activity activity, int field, Calendar day) {
+        activity.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> true);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Today moved by the given days. */
+    public static Calendar day(int plus) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plus);
+        return c;
+    }
+
+    /** dd/MM/yyyy, as the app and the stand-in write dates. */
+    public static String date(Calendar c) {
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
     }
 
     /** Lays a list out at the screen's width, as on the phone, and gives its rows in order. */

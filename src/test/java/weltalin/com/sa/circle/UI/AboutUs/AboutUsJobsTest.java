@@ -1,7 +1,6 @@
 package weltalin.com.sa.circle.UI.AboutUs;
 
 import android.os.Environment;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +37,7 @@ public class AboutUsJobsTest {
         MainActivity main = AppRun.start("ahmed", "2222");
         main.findViewById(R.id.LL_aboutUs).performClick();
         AboutUsActivity about = AppRun.follow(AboutUsActivity.class);
-        assertEquals(about.getString(R.string.version) + " 1.0.13[14]", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(about.getString(R.string.version) + " 1.0.13[14]", AppRun.text(about, R.id.tv_version));
 
         File guide = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "User Guide.pdf");
         assertFalse(guide.exists());

@@ -88,7 +88,7 @@ public class AddressJobsTest {
     static AddAddressActivity form() throws Exception {
         ActivityController<AddAddressActivity> form;
         synchronized (AppRun.server.state()) {
-            form = Account.go(AddAddressActivity.class);
+            form = AppRun.go(AddAddressActivity.class);
         }
         Field client = ApiClient.class.getDeclaredField("CLIENT");
         client.setAccessible(true);
@@ -96,11 +96,6 @@ public class AddressJobsTest {
         while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(10);
         AppRun.idleUntil(() -> spinner(form.get(), R.id.SP_city).getAdapter() != null);
         return form.get();
-    }
-
-    static void select(Activity a, int id, int position) {
-        spinner(a, id).setSelection(position);
-        AppRun.idleUntil(() -> true);
     }
 
     static void type(Activity a, String name, String address) {
@@ -126,16 +121,16 @@ public class AddressJobsTest {
         ActivityController<AddressActivity> screen = Account.tile(Account.open("ahmed", "2222"), 1, AddressActivity.class);
         RecyclerView list = list(screen);
         View home = AppRun.rows(list).get(0);
-        assertEquals("Home", Account.text(home, R.id.TV_title));
-        assertEquals("King Fahd Road 12 - العليا", Account.text(home, R.id.TV_address));
-        assertEquals("السعودية", Account.text(home, R.id.TV_country));
-        assertEquals("الرياض", Account.text(home, R.id.TV_cityName));
+        assertEquals("Home", AppRun.text(home, R.id.TV_title));
+        assertEquals("King Fahd Road 12 - العليا", AppRun.text(home, R.id.TV_address));
+        assertEquals("السعودية", AppRun.text(home, R.id.TV_country));
+        assertEquals("الرياض", AppRun.text(home, R.id.TV_cityName));
 
         screen.get().getSupportActionBar().getCustomView().findViewById(R.id.IV_add).performClick();
         AddAddressActivity add = form();
-        select(add, R.id.SP_country, 1);
+        AppRun.select(spinner(add, R.id.SP_country), 1);
         assertEquals(2, spinner(add, R.id.SP_district).getCount());
-        select(add, R.id.SP_city, 1);
+        AppRun.select(spinner(add, R.id.SP_city), 1);
         assertEquals(1, spinner(add, R.id.SP_district).getCount());
 
         Field field = AddAddressActivity.class.getDeclaredField("geocoder");
@@ -153,7 +148,7 @@ public class AddressJobsTest {
         ((EditText) map.findViewById(R.id.ET_latitude)).setText("21.54");
         map.findViewById(R.id.BT_ok).performClick();
         assertTrue(map.isFinishing());
-        assertEquals("Tahlia Street, Jeddah", Account.text(add, R.id.ET_address));
+        assertEquals("Tahlia Street, Jeddah", AppRun.text(add, R.id.ET_address));
 
         ((EditText) add.findViewById(R.id.ET_addressName)).setText("Work");
         assertEquals(add.getString(R.string.addAddress_success), toastAfter(add.findViewById(R.id.BT_save)));
@@ -166,12 +161,12 @@ public class AddressJobsTest {
         assertEquals("39.17", work.get("ypoint").getAsString());
 
         list = reload(screen);
-        assertEquals("Tahlia Street, Jeddah - الروضة", Account.text(AppRun.rows(list).get(1), R.id.TV_address));
-        assertEquals("جدة", Account.text(AppRun.rows(list).get(1), R.id.TV_cityName));
+        assertEquals("Tahlia Street, Jeddah - الروضة", AppRun.text(AppRun.rows(list).get(1), R.id.TV_address));
+        assertEquals("جدة", AppRun.text(AppRun.rows(list).get(1), R.id.TV_cityName));
 
         AppRun.rows(list).get(1).findViewById(R.id.IB_edit).performClick();
         AddAddressActivity edit = form();
-        assertEquals("Work", Account.text(edit, R.id.ET_addressName));
+        assertEquals("Work", AppRun.text(edit, R.id.ET_addressName));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.LL_edit).getVisibility());
         assertEquals(1, spinner(edit, R.id.SP_city).getSelectedItemPosition());
         ((EditText) edit.findViewById(R.id.ET_addressName)).setText("Office");
@@ -179,11 +174,11 @@ public class AddressJobsTest {
         assertEquals("Office", work.get("name").getAsString());
         assertEquals(3, work.get("DistrictId").getAsLong());
         list = reload(screen);
-        assertEquals("Office", Account.text(AppRun.rows(list).get(1), R.id.TV_title));
+        assertEquals("Office", AppRun.text(AppRun.rows(list).get(1), R.id.TV_title));
 
         AppRun.rows(list).get(1).findViewById(R.id.IB_delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(screen.get().getString(R.string.delete_vacation), Account.text(ask.getWindow().getDecorView(), android.R.id.message));
+        assertEquals(screen.get().getString(R.string.delete_vacation), AppRun.text(ask.getWindow().getDecorView(), android.R.id.message));
         ShadowToast.reset();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(screen.get().getString(R.string.deleteAddress_success), AppRun.toast());
@@ -220,8 +215,8 @@ public class AddressJobsTest {
         assertTrue(ShadowToast.showedToast(add.getString(R.string.empty_city)));
         assertTrue(ShadowToast.showedToast(add.getString(R.string.empty_district)));
 
-        select(add, R.id.SP_country, 1);
-        select(add, R.id.SP_country, 3);
+        AppRun.select(spinner(add, R.id.SP_country), 1);
+        AppRun.select(spinner(add, R.id.SP_country), 3);
         assertEquals(0, spinner(add, R.id.SP_city).getCount());
         save(add);
         assertTrue(ShadowToast.showedToast(add.getString(R.string.empty_city)));

@@ -83,19 +83,19 @@ public class ContactsJobsTest {
         assertEquals("after 5 pm", saved.get("Notes").getAsString());
         assertEquals(2, saved.get("EmployeeId").getAsLong());
         View row = row(screen, "501234567");
-        assertEquals("Mobile", Account.text(row, R.id.TV_telephone));
-        assertEquals("( +966 )", Account.text(row, R.id.TV_codeTelephone));
+        assertEquals("Mobile", AppRun.text(row, R.id.TV_telephone));
+        assertEquals("( +966 )", AppRun.text(row, R.id.TV_codeTelephone));
         assertEquals(View.GONE, screen.findViewById(R.id.TV_noContacts).getVisibility());
 
         row.findViewById(R.id.IB_edit).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
-        assertEquals("Mobile", Account.text(edit.getWindow().getDecorView(), R.id.ET_telephoneType));
-        assertEquals("501234567", Account.text(edit.getWindow().getDecorView(), R.id.ET_telephoneNumber));
+        assertEquals("Mobile", AppRun.text(edit.getWindow().getDecorView(), R.id.ET_telephoneType));
+        assertEquals("501234567", AppRun.text(edit.getWindow().getDecorView(), R.id.ET_telephoneNumber));
         fill(edit, "Home phone", "+966", "112345678", "");
         assertEquals("جهة الاتصال تم الحفظ", AppRun.toast());
         assertEquals(1, contacts().size());
         assertEquals("112345678", saved.get("Telephone").getAsString());
-        assertEquals("Home phone", Account.text(row(screen, "112345678"), R.id.TV_telephone));
+        assertEquals("Home phone", AppRun.text(row(screen, "112345678"), R.id.TV_telephone));
 
         ShadowToast.reset();
         row(screen, "112345678").findViewById(R.id.IB_delete).performClick();

@@ -52,23 +52,23 @@ public class ContractJobsTest {
     public void informationDocumentsAndLeaveTypes() {
         ContractActivity contract = open();
         ContractInformationActivity info = section(contract, R.id.LL_contractInformation, ContractInformationActivity.class);
-        assertEquals("C002", Account.text(info, R.id.TV_contractCode));
-        assertEquals("محدد المدة", Account.text(info, R.id.TV_contractType));
-        assertEquals("01/03/2022", Account.text(info, R.id.TV_contractDate));
-        assertEquals("15/03/2022", Account.text(info, R.id.TV_expectedWorkDate));
-        assertEquals("15/03/2022", Account.text(info, R.id.TV_actualWorkDate));
-        assertEquals("أخصائي موارد بشرية", Account.text(info, R.id.TV_job));
-        assertEquals("خالد المدير", Account.text(info, R.id.TV_manager));
-        assertEquals("الفرع الرئيسي", Account.text(info, R.id.TV_branch));
-        assertEquals("الموارد البشرية", Account.text(info, R.id.TV_department));
-        assertEquals("الهيكل الأساسي", Account.text(info, R.id.TV_salaryStructure));
-        assertEquals("90 " + info.getString(R.string.day), Account.text(info, R.id.TV_trainingPeriod));
-        assertEquals("8000.0", Account.text(info, R.id.TV_salary));
+        assertEquals("C002", AppRun.text(info, R.id.TV_contractCode));
+        assertEquals("محدد المدة", AppRun.text(info, R.id.TV_contractType));
+        assertEquals("01/03/2022", AppRun.text(info, R.id.TV_contractDate));
+        assertEquals("15/03/2022", AppRun.text(info, R.id.TV_expectedWorkDate));
+        assertEquals("15/03/2022", AppRun.text(info, R.id.TV_actualWorkDate));
+        assertEquals("أخصائي موارد بشرية", AppRun.text(info, R.id.TV_job));
+        assertEquals("خالد المدير", AppRun.text(info, R.id.TV_manager));
+        assertEquals("الفرع الرئيسي", AppRun.text(info, R.id.TV_branch));
+        assertEquals("الموارد البشرية", AppRun.text(info, R.id.TV_department));
+        assertEquals("الهيكل الأساسي", AppRun.text(info, R.id.TV_salaryStructure));
+        assertEquals("90 " + info.getString(R.string.day), AppRun.text(info, R.id.TV_trainingPeriod));
+        assertEquals("8000.0", AppRun.text(info, R.id.TV_salary));
 
         ContractDocumentActivity documents = section(contract, R.id.LL_contractDocument, ContractDocumentActivity.class);
         View row = AppRun.rows(documents.findViewById(R.id.RV_documents)).get(0);
-        assertEquals("الهوية الوطنية", Account.text(row, R.id.TV_documentDesc));
-        assertEquals("(1 " + documents.getString(R.string.file) + ")", Account.text(row, R.id.TV_fileCount));
+        assertEquals("الهوية الوطنية", AppRun.text(row, R.id.TV_documentDesc));
+        assertEquals("(1 " + documents.getString(R.string.file) + ")", AppRun.text(row, R.id.TV_fileCount));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "national_id_2.pdf");
         saved.delete();
         ShadowToast.reset();
@@ -92,7 +92,7 @@ public class ContractJobsTest {
 
         AppRun.server.state().getAsJsonArray("contracts").remove(1);
         ContractInformationActivity info = section(contract, R.id.LL_contractInformation, ContractInformationActivity.class);
-        assertEquals("", Account.text(info, R.id.TV_contractCode));
+        assertEquals("", AppRun.text(info, R.id.TV_contractCode));
         ContractVacationsActivity leaves = section(contract, R.id.LL_contractVacations, ContractVacationsActivity.class);
         assertEquals(null, ((RecyclerView) leaves.findViewById(R.id.RV_vacations)).getAdapter());
     }

@@ -53,10 +53,10 @@ public class DocumentJobsTest {
     @Test
     public void documentsShowAndDownload() throws Exception {
         View row = firstRow("ahmed", "2222");
-        assertEquals("National ID", Account.text(row, R.id.TV_documentName));
-        assertEquals(row.getContext().getString(R.string.expire_date) + " 01/05/2028", Account.text(row, R.id.TV_expireDate));
-        assertEquals("National ID", Account.text(row, R.id.TV_documentDesc));
-        assertEquals("(1 " + row.getContext().getString(R.string.file) + ")", Account.text(row, R.id.TV_fileCount));
+        assertEquals("National ID", AppRun.text(row, R.id.TV_documentName));
+        assertEquals(row.getContext().getString(R.string.expire_date) + " 01/05/2028", AppRun.text(row, R.id.TV_expireDate));
+        assertEquals("National ID", AppRun.text(row, R.id.TV_documentDesc));
+        assertEquals("(1 " + row.getContext().getString(R.string.file) + ")", AppRun.text(row, R.id.TV_fileCount));
 
         download("national_id_2.pdf").delete();
         ShadowToast.reset();
@@ -72,7 +72,7 @@ public class DocumentJobsTest {
         JsonArray files = passport.getAsJsonArray("files");
         files.add("passport_back_1.pdf");
         View row = firstRow("manager", "1111");
-        assertEquals("(2 " + row.getContext().getString(R.string.file) + ")", Account.text(row, R.id.TV_fileCount));
+        assertEquals("(2 " + row.getContext().getString(R.string.file) + ")", AppRun.text(row, R.id.TV_fileCount));
         ShadowToast.reset();
         row.findViewById(R.id.IV_download).performClick();
         AppRun.idleUntil(() -> ShadowToast.shownToastCount() == 2);

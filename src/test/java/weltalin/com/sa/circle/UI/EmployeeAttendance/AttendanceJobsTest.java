@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static weltalin.com.sa.circle.AppRun.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
@@ -55,10 +55,6 @@ public class AttendanceJobsTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog).getOnDateSetListenerCallback().onDateSet(dialog.getDatePicker(), year, month - 1, day);
         dialog.dismiss();
-    }
-
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Presses search and waits for a new list adapter. */
@@ -105,7 +101,7 @@ public class AttendanceJobsTest {
             pick(a.findViewById(R.id.TV_from), 2026, 12, 10);
             pick(a.findViewById(R.id.TV_to), 2026, 12, 5);
             assertEquals(a.getString(R.string.wrong_date), AppRun.toast());
-            assertEquals("", ((TextView) a.findViewById(R.id.TV_to)).getText().toString());
+            assertEquals("", text(a, R.id.TV_to));
             a.findViewById(R.id.BT_search).performClick();
             assertEquals(a.getString(R.string.enter_endDate), AppRun.toast());
             assertNull(((RecyclerView) a.findViewById(R.id.RV_AttendanceSearch)).getAdapter());

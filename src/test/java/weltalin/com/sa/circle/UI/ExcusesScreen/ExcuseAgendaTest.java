@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.excuses;
-import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.text;
+import static weltalin.com.sa.circle.AppRun.text;
 
 /** The employee's board and agenda over excuses filed, approved and refused elsewhere. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,16 +91,16 @@ public class ExcuseAgendaTest {
     @Test
     public void agendaFiltersShowsCalendarAndChecksDates() {
         ExcuseAgendaActivity a = agenda();
-        ExcuseRun.select(a, R.id.SP_status, 2);
+        AppRun.select(a.findViewById(R.id.SP_status), 2);
         assertEquals(Arrays.asList(a.getString(R.string.approved)), statuses(ExcuseRun.search(a, 1)));
         a.findViewById(R.id.IV_openLayout).performClick();
-        ExcuseRun.select(a, R.id.SP_status, 0);
-        ExcuseRun.select(a, R.id.SP_excuseType, 2);
+        AppRun.select(a.findViewById(R.id.SP_status), 0);
+        AppRun.select(a.findViewById(R.id.SP_excuseType), 2);
         assertEquals(Arrays.asList(a.getString(R.string.refused)), statuses(ExcuseRun.search(a, 1)));
 
         // The calendar shows today's three excuses.
         a.findViewById(R.id.IV_openLayout).performClick();
-        ExcuseRun.select(a, R.id.SP_excuseType, 0);
+        AppRun.select(a.findViewById(R.id.SP_excuseType), 0);
         a.findViewById(R.id.IV_calender).performClick();
         ExcuseRun.search(a, 3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.RL_calendarAgenda).getVisibility());
@@ -128,7 +128,7 @@ public class ExcuseAgendaTest {
         b.findViewById(R.id.BT_search).performClick();
         assertTrue(AppRun.toast().contains(b.getString(R.string.choose_excuse_type)));
 
-        ExcuseRun.select(b, R.id.SP_excuseType, 1);
+        AppRun.select(b.findViewById(R.id.SP_excuseType), 1);
         assertEquals(Arrays.asList(b.getString(R.string.approved) + " 1 50.0", b.getString(R.string.processing) + " 1 50.0",
                 b.getString(R.string.refused) + " 0 0.0"), ExcuseRun.pie(b));
         assertEquals(View.VISIBLE, b.findViewById(R.id.pieExcuse).getVisibility());

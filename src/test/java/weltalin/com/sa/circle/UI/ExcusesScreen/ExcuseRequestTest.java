@@ -25,8 +25,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.TODAY;
 import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.excuses;
-import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.text;
-import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.time;
+import static weltalin.com.sa.circle.AppRun.text;
+import static weltalin.com.sa.circle.AppRun.time;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExcuseRequestTest {
@@ -55,7 +55,7 @@ public class ExcuseRequestTest {
         assertEquals(TODAY, text(a, R.id.TV_date));
         time(a, R.id.ET_from, 9, 0);
         time(a, R.id.ET_to, 10, 30);
-        ExcuseRun.select(a, R.id.SP_excuseType, 1);
+        AppRun.select(a.findViewById(R.id.SP_excuseType), 1);
         ((EditText) a.findViewById(R.id.ET_notes)).setText("Bank visit");
         a.findViewById(R.id.BT_send).performClick();
         assertEquals("تم إرسال طلب الإذن", AppRun.toast());
@@ -114,7 +114,7 @@ public class ExcuseRequestTest {
         // the screen stays open with its button back.
         time(a, R.id.ET_to, 12, 0);
         assertEquals("12:00:00", text(a, R.id.ET_to));
-        ExcuseRun.select(a, R.id.SP_excuseType, 1);
+        AppRun.select(a.findViewById(R.id.SP_excuseType), 1);
         a.findViewById(R.id.BT_send).performClick();
         assertEquals("هذا النوع يسمح بحد أقصى 120 دقيقة", AppRun.toast());
         assertEquals(View.VISIBLE, a.findViewById(R.id.BT_send).getVisibility());
@@ -168,7 +168,7 @@ public class ExcuseRequestTest {
         ExcuseRequestActivity b = withHolidays(request(menu));
         time(b, R.id.ET_from, 9, 0);
         time(b, R.id.ET_to, 10, 0);
-        ExcuseRun.select(b, R.id.SP_excuseType, 1);
+        AppRun.select(b.findViewById(R.id.SP_excuseType), 1);
         b.findViewById(R.id.BT_send).performClick();
         assertEquals(b.getString(R.string.official_date), AppRun.toast());
         assertEquals(0, excuses().size());

@@ -1,9 +1,7 @@
 package weltalin.com.sa.circle.UI.ExcusesScreen;
 
 import android.app.Activity;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,9 +15,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,9 +28,8 @@ import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the excuse tests share: the Excuses menu, pickers, spinners, list rows and requests filed from elsewhere. */
+/** Steps the excuse tests share: the Excuses menu, loaded spinners, list rows, charts and requests filed from elsewhere. */
 final class ExcuseRun {
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 
@@ -49,41 +43,11 @@ final class ExcuseRun {
         return AppRun.follow(ExcusesActivity.class);
     }
 
-    /** Waits for the next started activity and starts it, keeping its controller. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type) {
-        AppRun.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
     /** Waits until the spinner has its entries from the server. */
     static Spinner loaded(Activity a, int id, int count) {
         Spinner s = a.findViewById(id);
         AppRun.idleUntil(() -> s.getAdapter() != null && s.getAdapter().getCount() == count);
         return s;
-    }
-
-    static void select(Activity a, int id, int position) {
-        ((Spinner) a.findViewById(id)).setSelection(position);
-        AppRun.idleUntil(() -> true);
-    }
-
-    /** Taps a time field and sets the time in the picker it opens. */
-    static void time(Activity a, int id, int hour, int minute) {
-        a.findViewById(id).performClick();
-        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateTime(hour, minute);
-        d.onClick(d, DialogInterface.BUTTON_POSITIVE);
-        AppRun.idleUntil(() -> true);
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Taps search and waits for the list to hold count rows. */
@@ -122,7 +86,7 @@ final class ExcuseRun {
 
     /** Seeds today's excuse of the employee's, filed elsewhere: pending (1), or approved (2) or refused (3) by the manager. */
     static long file(int employee, long type, String from, String to, long status) {
-        JsonObject e = AppRun.server.state().getAsJsonArray("employees").get(employee - 1).getAsJsonObject();
+        JsonObject e = AppRun.employee(employee - 1);
         long id = excuses().size() + 1;
         AppRun.seed("excuseRequests", "{Id:" + id + ",employeeId:" + employee + ",arabicName:" + e.get("arabicName") + ",englishName:"
                 + e.get("englishName") + ",departmentId:" + e.get("departmentId") + ",ManagerId:1,excuseTypeId:" + type + ",excuseTypeArabicName:'"

@@ -21,8 +21,8 @@ import weltalin.com.sa.circle.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.excuses;
-import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.text;
-import static weltalin.com.sa.circle.UI.ExcusesScreen.ExcuseRun.time;
+import static weltalin.com.sa.circle.AppRun.text;
+import static weltalin.com.sa.circle.AppRun.time;
 
 /** The manager's cards of the Excuses menu: agenda decisions, a request for an employee, the board. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class ManagerExcuseTest {
         ExcusesActivity menu = ExcuseRun.menu("manager", "1111");
         assertEquals(View.VISIBLE, menu.findViewById(R.id.LL_manager).getVisibility());
         menu.findViewById(R.id.LL_managerExcuseAgenda).performClick();
-        ActivityController<ManagerExcuseAgendaActivity> c = ExcuseRun.open(ManagerExcuseAgendaActivity.class);
+        ActivityController<ManagerExcuseAgendaActivity> c = AppRun.go(ManagerExcuseAgendaActivity.class);
         ExcuseRun.loaded(c.get(), R.id.SP_department, 3);
         ExcuseRun.loaded(c.get(), R.id.SP_excuseType, 3);
         return c;
@@ -88,12 +88,12 @@ public class ManagerExcuseTest {
         ActivityController<ManagerExcuseAgendaActivity> c = agenda();
         ManagerExcuseAgendaActivity a = c.get();
         // Sara's department and name narrow the list to her excuse.
-        ExcuseRun.select(a, R.id.SP_department, 2);
-        ExcuseRun.select(a, R.id.SP_employeeName, 1);
+        AppRun.select(a.findViewById(R.id.SP_department), 2);
+        AppRun.select(a.findViewById(R.id.SP_employeeName), 1);
         assertEquals("سارة محمد", text(ExcuseRun.search(a, 1).get(0), R.id.TV_employeeName));
         a.findViewById(R.id.IV_openLayout).performClick();
-        ExcuseRun.select(a, R.id.SP_department, 0);
-        ExcuseRun.select(a, R.id.SP_excuseType, 1);
+        AppRun.select(a.findViewById(R.id.SP_department), 0);
+        AppRun.select(a.findViewById(R.id.SP_excuseType), 1);
         List<View> rows = ExcuseRun.search(a, 2);
 
         decide(rows.get(0), View.VISIBLE, false, "No cover");
@@ -124,10 +124,10 @@ public class ManagerExcuseTest {
         for (int id : new int[]{R.string.enter_startTime, R.string.enter_endTime, R.string.choose_excuse_type, R.string.enter_department, R.string.enter_employee_name})
             assertTrue(t, t.contains(a.getString(id)));
 
-        ExcuseRun.select(a, R.id.SP_department, 1);
+        AppRun.select(a.findViewById(R.id.SP_department), 1);
         ExcuseRun.loaded(a, R.id.SP_employeeName, 2);
-        ExcuseRun.select(a, R.id.SP_employeeName, 1);
-        ExcuseRun.select(a, R.id.SP_excuseType, 2);
+        AppRun.select(a.findViewById(R.id.SP_employeeName), 1);
+        AppRun.select(a.findViewById(R.id.SP_excuseType), 2);
         time(a, R.id.ET_from, 8, 0);
         time(a, R.id.ET_to, 7, 0);
         assertEquals(a.getString(R.string.wrong_hour), AppRun.toast());
@@ -167,10 +167,10 @@ public class ManagerExcuseTest {
         for (int id : new int[]{R.string.choose_excuse_type, R.string.choose_department, R.string.choose_employee})
             assertTrue(t, t.contains(b.getString(id)));
 
-        ExcuseRun.select(b, R.id.SP_department, 1);
+        AppRun.select(b.findViewById(R.id.SP_department), 1);
         ExcuseRun.loaded(b, R.id.SP_employeeName, 2);
-        ExcuseRun.select(b, R.id.SP_employeeName, 1);
-        ExcuseRun.select(b, R.id.SP_excuseType, 1);
+        AppRun.select(b.findViewById(R.id.SP_employeeName), 1);
+        AppRun.select(b.findViewById(R.id.SP_excuseType), 1);
         assertEquals(Arrays.asList(b.getString(R.string.approved) + " 1 50.0", b.getString(R.string.processing) + " 0 0.0",
                 b.getString(R.string.refused) + " 1 50.0"), ExcuseRun.pie(b));
     }

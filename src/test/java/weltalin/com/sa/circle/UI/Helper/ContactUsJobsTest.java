@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -88,7 +87,7 @@ public class ContactUsJobsTest {
         Intent pick = shadowOf(contact).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(contact).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
-        assertEquals(Gallery.picture.getPath(), ((TextView) contact.findViewById(R.id.ET_attachment)).getText().toString());
+        assertEquals(Gallery.picture.getPath(), AppRun.text(contact, R.id.ET_attachment));
         send(contact, "Receipt", "See the picture");
         assertEquals("تم إرسال رسالتك", AppRun.toast());
         sent = messages.get(1).getAsJsonObject();

@@ -34,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.pick;
 import static weltalin.com.sa.circle.AppRun.rows;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.search;
-import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.text;
+import static weltalin.com.sa.circle.AppRun.text;
+import static weltalin.com.sa.circle.AppRun.select;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanJobsTest {
@@ -63,11 +64,6 @@ public class LoanJobsTest {
         Spinner types = r.findViewById(R.id.SP_loaneType);
         AppRun.idleUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
         return r;
-    }
-
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        AppRun.idleUntil(() -> true);
     }
 
     private static MyLoansActivity openMyLoans(LoanActivity menu) {

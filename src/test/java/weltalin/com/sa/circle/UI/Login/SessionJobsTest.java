@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -46,10 +45,6 @@ public class SessionJobsTest {
         AppRun.stopServer();
     }
 
-    private static JsonObject employee(int index) {
-        return AppRun.server.state().getAsJsonArray("employees").get(index).getAsJsonObject();
-    }
-
     private static String error(LoginActivity login, int id) {
         return String.valueOf(((EditText) login.findViewById(id)).getError());
     }
@@ -74,7 +69,7 @@ public class SessionJobsTest {
         AppRun.submitLogin(login, "ahmed", "9999");
         assertEquals("اسم المستخدم أو كلمة المرور غير صحيحة", AppRun.toast());
         assertEquals(View.VISIBLE, login.findViewById(R.id.BT_login).getVisibility());
-        assertFalse(employee(1).get("loggedIn").getAsBoolean());
+        assertFalse(AppRun.employee(1).get("loggedIn").getAsBoolean());
 
         login.findViewById(R.id.TV_forget_password).performClick();
         assertEquals(login.getString(R.string.forget_password), AppRun.toast());
@@ -84,7 +79,7 @@ public class SessionJobsTest {
     public void rememberMeSkipsTheFormOnTheNextStart() {
         AppRun.submitLogin(AppRun.connect(), "ahmed", "2222");
         AppRun.follow(MainActivity.class);
-        JsonObject ahmed = employee(1);
+        JsonObject ahmed = AppRun.employee(1);
         assertTrue(ahmed.get("loggedIn").getAsBoolean());
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         assertEquals(token, ahmed.get("token").getAsString());
@@ -119,11 +114,11 @@ public class SessionJobsTest {
         assertEquals(View.GONE, next.getVisibility());
         ((CheckBox) pdf.findViewById(R.id.CB_accept)).setChecked(true);
         assertEquals(View.VISIBLE, next.getVisibility());
-        assertFalse(employee(2).get("approvePolicy").getAsBoolean());
+        assertFalse(AppRun.employee(2).get("approvePolicy").getAsBoolean());
         pdf.findViewById(R.id.BT_next).performClick();
         MainActivity main = AppRun.follow(MainActivity.class);
-        assertTrue(employee(2).get("approvePolicy").getAsBoolean());
-        assertEquals("سارة محمد", ((TextView) main.findViewById(R.id.TV_user)).getText().toString());
+        assertTrue(AppRun.employee(2).get("approvePolicy").getAsBoolean());
+        assertEquals("سارة محمد", AppRun.text(main, R.id.TV_user));
         restart();
         AppRun.follow(MainActivity.class);
     }
@@ -170,7 +165,7 @@ public class SessionJobsTest {
         save.performClick();
         assertEquals("تم تغيير كلمة المرور", AppRun.toast());
         assertFalse(dialog.isShowing());
-        assertEquals("7777", employee(1).get("password").getAsString());
+        assertEquals("7777", AppRun.employee(1).get("password").getAsString());
 
         LoginActivity login = restart();
         AppRun.submitLogin(login, "ahmed", "2222");
@@ -192,11 +187,11 @@ public class SessionJobsTest {
         assertEquals("تم تسجيل الخروج", AppRun.toast());
         LoginActivity login = AppRun.follow(LoginActivity.class);
         assertTrue(main.isFinishing());
-        assertFalse(employee(1).get("loggedIn").getAsBoolean());
-        assertEquals("", employee(1).get("token").getAsString());
+        assertFalse(AppRun.employee(1).get("loggedIn").getAsBoolean());
+        assertEquals("", AppRun.employee(1).get("token").getAsString());
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         assertEquals(-1, session.getEmployId());
         assertFalse(session.isLogIn());
-        assertEquals("http://127.0.0.1:" + AppRun.server.port(), ((TextView) login.findViewById(R.id.TV_link)).getText().toString());
+        assertEquals("http://127.0.0.1:" + AppRun.server.port(), AppRun.text(login, R.id.TV_link));
     }
 }

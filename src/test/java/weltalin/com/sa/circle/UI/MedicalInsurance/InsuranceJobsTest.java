@@ -38,16 +38,16 @@ public class InsuranceJobsTest {
     public void socialAndMedicalInsurance() {
         MyAccountActivity account = Account.open("ahmed", "2222");
         SocialInsuranceActivity social = Account.tile(account, 4, SocialInsuranceActivity.class).get();
-        assertEquals("123456", Account.text(social, R.id.TV_socialNumber));
-        assertEquals("01/01/2020", Account.text(social, R.id.TV_socialDate));
-        assertEquals("التأمينات الاجتماعية", Account.text(social, R.id.TV_socialName));
+        assertEquals("123456", AppRun.text(social, R.id.TV_socialNumber));
+        assertEquals("01/01/2020", AppRun.text(social, R.id.TV_socialDate));
+        assertEquals("التأمينات الاجتماعية", AppRun.text(social, R.id.TV_socialName));
 
         MedicalInsuranceActivity medical = Account.tile(account, 5, MedicalInsuranceActivity.class).get();
-        assertEquals("654321", Account.text(medical, R.id.TV_medicalNumber));
-        assertEquals("01/01/2024", Account.text(medical, R.id.TV_startDate));
-        assertEquals("31/12/2026", Account.text(medical, R.id.TV_endDate));
-        assertEquals("شركة التأمين الطبي", Account.text(medical, R.id.TV_company));
-        assertEquals("الفئة أ", Account.text(medical, R.id.TV_insuranceClass));
+        assertEquals("654321", AppRun.text(medical, R.id.TV_medicalNumber));
+        assertEquals("01/01/2024", AppRun.text(medical, R.id.TV_startDate));
+        assertEquals("31/12/2026", AppRun.text(medical, R.id.TV_endDate));
+        assertEquals("شركة التأمين الطبي", AppRun.text(medical, R.id.TV_company));
+        assertEquals("الفئة أ", AppRun.text(medical, R.id.TV_insuranceClass));
         View families = medical.findViewById(R.id.RL_families);
         CheckBox family = medical.findViewById(R.id.CB_family);
         family.setChecked(true);

@@ -75,7 +75,7 @@ public class NotificationJobsTest {
     }
 
     private static String title(RecyclerView rows, int position) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.TV_notName)).getText().toString();
+        return AppRun.text(rows.findViewHolderForAdapterPosition(position).itemView, R.id.TV_notName);
     }
 
     /** Swipes a row away as the list's ItemTouchHelper reports it. */

@@ -62,10 +62,6 @@ public class PersonalDataJobsTest {
         return AppRun.follow(PersonalDataActivity.class);
     }
 
-    private static JsonObject employee(int index) {
-        return AppRun.server.state().getAsJsonArray("employees").get(index).getAsJsonObject();
-    }
-
     private static void fill(Activity a, String arabic, String english, String email) {
         ((EditText) a.findViewById(R.id.ET_arabicName)).setText(arabic);
         ((EditText) a.findViewById(R.id.ET_englishName)).setText(english);
@@ -99,11 +95,11 @@ public class PersonalDataJobsTest {
 
         MyAccountActivity account = Account.open("ahmed", "2222");
         PersonalDataActivity data = personalData(account);
-        assertEquals("E002", Account.text(data, R.id.TV_code));
-        assertEquals("أخصائي موارد بشرية", Account.text(data, R.id.TV_job));
-        assertEquals("الفرع الرئيسي", Account.text(data, R.id.TV_branch));
+        assertEquals("E002", AppRun.text(data, R.id.TV_code));
+        assertEquals("أخصائي موارد بشرية", AppRun.text(data, R.id.TV_job));
+        assertEquals("الفرع الرئيسي", AppRun.text(data, R.id.TV_branch));
         assertEquals(View.INVISIBLE, data.findViewById(R.id.CB_manager).getVisibility());
-        assertEquals("Ahmed Ali", Account.text(data, R.id.ET_englishName));
+        assertEquals("Ahmed Ali", AppRun.text(data, R.id.ET_englishName));
 
         Intent capture = photo(data, R.id.TV_openCamera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -111,7 +107,7 @@ public class PersonalDataJobsTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         fill(data, "أحمد علي حسن", "Ahmed Ali Hassan", "ahmed.hassan@circle.test");
         assertEquals("تم تحديث بياناتك", AppRun.toast());
-        JsonObject e = employee(1);
+        JsonObject e = AppRun.employee(1);
         assertEquals("Ahmed Ali Hassan", e.get("englishName").getAsString());
         assertEquals("أحمد علي حسن", e.get("arabicName").getAsString());
         assertEquals("ahmed.hassan@circle.test", e.get("email").getAsString());
@@ -122,9 +118,9 @@ public class PersonalDataJobsTest {
         AppRun.idleUntil(() -> session.getEmployerData().getEnglishName().equals("Ahmed Ali Hassan"));
         assertTrue(session.getEmployerData().getImagePath().endsWith(photo));
         PersonalDataActivity again = personalData(account);
-        assertEquals("Ahmed Ali Hassan", Account.text(again, R.id.ET_englishName));
-        assertEquals("أحمد علي حسن", Account.text(again, R.id.ET_arabicName));
-        assertEquals("ahmed.hassan@circle.test", Account.text(again, R.id.ET_email));
+        assertEquals("Ahmed Ali Hassan", AppRun.text(again, R.id.ET_englishName));
+        assertEquals("أحمد علي حسن", AppRun.text(again, R.id.ET_arabicName));
+        assertEquals("ahmed.hassan@circle.test", AppRun.text(again, R.id.ET_email));
     }
 
     /** A photo picked from the gallery goes with the save as the file the media store names. */
@@ -141,7 +137,7 @@ public class PersonalDataJobsTest {
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/images/7")));
         fill(data, "أحمد علي", "Ahmed Ali", "ahmed@circle.test");
         assertEquals("تم تحديث بياناتك", AppRun.toast());
-        String photo = employee(1).get("imagePath").getAsString();
+        String photo = AppRun.employee(1).get("imagePath").getAsString();
         assertTrue(photo.endsWith(Gallery.picture.getName()));
         assertArrayEquals(Files.readAllBytes(Gallery.picture.toPath()), served(photo));
     }
@@ -153,7 +149,7 @@ public class PersonalDataJobsTest {
         CheckBox manager = data.findViewById(R.id.CB_manager);
         assertEquals(View.VISIBLE, manager.getVisibility());
         assertTrue(manager.isChecked());
-        assertEquals("E001", Account.text(data, R.id.TV_code));
+        assertEquals("E001", AppRun.text(data, R.id.TV_code));
 
         fill(data, "", "", "");
         assertEquals(data.getString(R.string.empty_englishName), ((EditText) data.findViewById(R.id.ET_englishName)).getError());
@@ -162,7 +158,7 @@ public class PersonalDataJobsTest {
         fill(data, "خالد", "Khaled", "not-an-email");
         assertEquals(data.getString(R.string.valid_mail), ((EditText) data.findViewById(R.id.ET_email)).getError());
         AppRun.idleUntil(() -> true);
-        assertEquals("Khaled Manager", employee(0).get("englishName").getAsString());
+        assertEquals("Khaled Manager", AppRun.employee(0).get("englishName").getAsString());
 
         AppRun.stopServer();
         fill(data, "خالد", "Khaled", "khaled@circle.test");

@@ -76,9 +76,9 @@ public class PersonalSkillsJobsTest {
     public void sectionsAndHobbyAddEditDelete() {
         EducationActivity screen = open();
         View qualification = AppRun.rows(screen.findViewById(R.id.RV_qualification)).get(0);
-        assertEquals("بكالوريوس", Account.text(qualification, R.id.TV_qualification));
-        assertEquals("جيد جدا", Account.text(qualification, R.id.TV_grade));
-        assertEquals("Business Administration", Account.text(qualification, R.id.TV_describtion));
+        assertEquals("بكالوريوس", AppRun.text(qualification, R.id.TV_qualification));
+        assertEquals("جيد جدا", AppRun.text(qualification, R.id.TV_grade));
+        assertEquals("Business Administration", AppRun.text(qualification, R.id.TV_describtion));
         assertEquals(Arrays.asList("English"), Account.column(screen.findViewById(R.id.RV_language), R.id.TV_name));
         assertEquals(Arrays.asList("جيد جدا"), Account.column(screen.findViewById(R.id.RV_language), R.id.TV_LanguageGrade));
         assertEquals(Arrays.asList("ممتاز"), Account.column(screen.findViewById(R.id.RV_skill), R.id.TV_grade));
@@ -104,11 +104,11 @@ public class PersonalSkillsJobsTest {
         assertEquals("Chess", chess.get("Name").getAsString());
         assertEquals(2, chess.get("gradeId").getAsLong());
         RecyclerView list = hobbyList(screen, "Reading", "Chess");
-        assertEquals("جيد جدا", Account.text(AppRun.rows(list).get(1), R.id.TV_grade));
+        assertEquals("جيد جدا", AppRun.text(AppRun.rows(list).get(1), R.id.TV_grade));
 
         AppRun.rows(list).get(0).findViewById(R.id.IB_edit).performClick();
         Dialog edit = dialog();
-        assertEquals("Reading", Account.text(edit.getWindow().getDecorView(), R.id.ET_hobbyName));
+        assertEquals("Reading", AppRun.text(edit.getWindow().getDecorView(), R.id.ET_hobbyName));
         assertEquals(1, ((Spinner) edit.findViewById(R.id.SP_grade)).getSelectedItemPosition());
         save(edit, "Novels", 3);
         assertEquals("الهواية تم الحفظ", AppRun.toast());
@@ -116,7 +116,7 @@ public class PersonalSkillsJobsTest {
         assertEquals("Novels", reading.get("Name").getAsString());
         assertEquals(3, reading.get("gradeId").getAsLong());
         list = hobbyList(screen, "Novels", "Chess");
-        assertEquals("جيد", Account.text(AppRun.rows(list).get(0), R.id.TV_grade));
+        assertEquals("جيد", AppRun.text(AppRun.rows(list).get(0), R.id.TV_grade));
 
         ShadowToast.reset();
         AppRun.rows(list).get(1).findViewById(R.id.IB_delete).performClick();

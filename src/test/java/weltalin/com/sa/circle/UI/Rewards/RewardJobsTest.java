@@ -20,7 +20,7 @@ import weltalin.com.sa.circle.UI.Home.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.pick;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.search;
-import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.text;
+import static weltalin.com.sa.circle.AppRun.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {

@@ -3,7 +3,6 @@ package weltalin.com.sa.circle.UI.SettingScreen;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +47,7 @@ public class SettingJobsTest {
         assertTrue(((CheckBox) settings.findViewById(box)).isChecked());
         settings.findViewById(R.id.BT_saveSetting).performClick();
         MainActivity again = AppRun.follow(MainActivity.class);
-        assertEquals(user, ((TextView) again.findViewById(R.id.TV_user)).getText().toString());
+        assertEquals(user, AppRun.text(again, R.id.TV_user));
         assertEquals(direction, again.findViewById(R.id.RL_container).getLayoutDirection());
         assertEquals(direction, again.getResources().getConfiguration().getLayoutDirection());
         return again;
@@ -59,14 +58,14 @@ public class SettingJobsTest {
         MainActivity main = AppRun.start("ahmed", "2222");
         assertTrue(((CheckBox) settings(main).findViewById(R.id.CB_arabic_check_box)).isChecked());
         main = switchTo(main, R.id.CB_english_check_box, "Ahmed Ali", View.LAYOUT_DIRECTION_LTR);
-        assertEquals("Circle Company", ((TextView) main.findViewById(R.id.TV_toolbar_title)).getText().toString());
+        assertEquals("Circle Company", AppRun.text(main, R.id.TV_toolbar_title));
         switchTo(main, R.id.CB_arabic_check_box, "أحمد علي", View.LAYOUT_DIRECTION_RTL);
     }
 
     @Test
     public void changeLinkWipesTheDataAndAsksForAServer() {
         SettingActivity settings = settings(AppRun.start("ahmed", "2222"));
-        assertEquals("http://127.0.0.1:" + AppRun.server.port(), ((TextView) settings.findViewById(R.id.link_field)).getText().toString());
+        assertEquals("http://127.0.0.1:" + AppRun.server.port(), AppRun.text(settings, R.id.link_field));
         settings.findViewById(R.id.button_change_link).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.BT_cancel).performClick();

@@ -68,8 +68,8 @@ public class SplashJobsTest {
         assertEquals("Circle Company", session.getCompanyEnglishName());
         AppRun.follow(SplashActivity.class);
         LoginActivity login = AppRun.follow(LoginActivity.class);
-        assertEquals("شركة الدائرة", ((TextView) login.findViewById(R.id.TV_serverName)).getText().toString());
-        assertEquals(base, ((TextView) login.findViewById(R.id.TV_link)).getText().toString());
+        assertEquals("شركة الدائرة", AppRun.text(login, R.id.TV_serverName));
+        assertEquals(base, AppRun.text(login, R.id.TV_link));
     }
 
     /** The dialog SplashActivity shows when the server expects another version, and its button. */

@@ -24,11 +24,11 @@ import weltalin.com.sa.circle.UI.VocationsScreen.VacationAssignmentActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.in;
 import static weltalin.com.sa.circle.AppRun.rows;
+import static weltalin.com.sa.circle.AppRun.text;
 import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.search;
-import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.setDate;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.day;
+import static weltalin.com.sa.circle.AppRun.setDate;
+import static weltalin.com.sa.circle.AppRun.day;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.leave;
@@ -61,7 +61,7 @@ public class ManagerVacationAgendaTest {
     /** Opens the team member's row and gives the assignment screen. */
     static VacationAssignmentActivity row(ManagerVacationAgendaActivity a, String name) {
         for (View r : search(a, 2))
-            if (in(r, R.id.TV_employeeName).equals(name)) r.findViewById(R.id.LL_vacation).performClick();
+            if (text(r, R.id.TV_employeeName).equals(name)) r.findViewById(R.id.LL_vacation).performClick();
         return AppRun.follow(VacationAssignmentActivity.class);
     }
 
@@ -96,8 +96,8 @@ public class ManagerVacationAgendaTest {
         v.findViewById(R.id.LL_balance_header).performClick();
         assertEquals(View.VISIBLE, balance.getVisibility());
         View casual = rows(balance).get(1);
-        assertEquals("6", in(casual, R.id.TV_vacation_balance));
-        assertEquals("1", in(casual, R.id.TV_hold_balance));
+        assertEquals("6", text(casual, R.id.TV_vacation_balance));
+        assertEquals("1", text(casual, R.id.TV_hold_balance));
         assertEquals("طلب الإجازة تمت الموافقة", decide(v, R.id.BT_accept, "enjoy"));
         assertEquals(2, request(0).get("statusId").getAsLong());
         assertEquals("enjoy", request(0).get("approvalNotes").getAsString());
@@ -105,8 +105,8 @@ public class ManagerVacationAgendaTest {
         // Back on the agenda the list is fetched again and shows the decision.
         assertEquals(1, ManagerVacationAgendaActivity.FLAG_REFRESH_Vacation_AGENDA);
         for (View r : search(a, 2))
-            if (in(r, R.id.TV_employeeName).equals("أحمد علي"))
-                assertEquals(a.getString(R.string.approved), in(r, R.id.TV_status));
+            if (text(r, R.id.TV_employeeName).equals("أحمد علي"))
+                assertEquals(a.getString(R.string.approved), text(r, R.id.TV_status));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ManagerVacationAgendaTest {
         VacationAssignmentActivity approved = row(a, "أحمد علي");
         assertEquals(View.GONE, approved.findViewById(R.id.BT_accept).getVisibility());
         approved.findViewById(R.id.LL_balance_header).performClick();
-        assertEquals("5", in(rows(approved.findViewById(R.id.RV_balance)).get(1), R.id.TV_vacation_balance));
+        assertEquals("5", text(rows(approved.findViewById(R.id.RV_balance)).get(1), R.id.TV_vacation_balance));
         assertEquals("طلب الإجازة مرفوض", decide(approved, R.id.BT_reject, "needed"));
         assertEquals(3, request(0).get("statusId").getAsLong());
     }

@@ -1,11 +1,9 @@
 package weltalin.com.sa.circle.UI.VacationAgenda;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 import java.util.List;
 
 import weltalin.com.sa.circle.AppRun;
@@ -27,14 +24,15 @@ import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.date;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.day;
+import static weltalin.com.sa.circle.AppRun.date;
+import static weltalin.com.sa.circle.AppRun.day;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.leave;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.requests;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.select;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.text;
+import static weltalin.com.sa.circle.AppRun.select;
+import static weltalin.com.sa.circle.AppRun.setDate;
+import static weltalin.com.sa.circle.AppRun.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class VacationAgendaTest {
@@ -50,15 +48,6 @@ public class VacationAgendaTest {
     @After
     public void tearDown() {
         AppRun.stopServer();
-    }
-
-    /** Sets a date field through the platform date picker it opens. */
-    public static void setDate(Activity a, int field, Calendar c) {
-        a.findViewById(field).performClick();
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idleUntil(() -> true);
     }
 
     /** Searches from a month back to a month on and gives the rows shown. */
@@ -84,20 +73,16 @@ public class VacationAgendaTest {
         return a;
     }
 
-    static String in(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void employeeSeesOwnRequestsAndOpensOneReadOnly() {
         AgendaActivity a = agenda();
         List<View> rows = search(a, 2);
         View pending = rows.get(0), approved = rows.get(1);
-        assertEquals(date(day(0)), in(pending, R.id.TV_startDate));
-        assertEquals(a.getString(R.string.processing), in(pending, R.id.TV_status));
-        assertEquals(date(day(4)), in(approved, R.id.TV_endDate));
-        assertEquals(a.getString(R.string.approved), in(approved, R.id.TV_status));
-        assertEquals("سنوية", in(approved, R.id.TV_vocation));
+        assertEquals(date(day(0)), text(pending, R.id.TV_startDate));
+        assertEquals(a.getString(R.string.processing), text(pending, R.id.TV_status));
+        assertEquals(date(day(4)), text(approved, R.id.TV_endDate));
+        assertEquals(a.getString(R.string.approved), text(approved, R.id.TV_status));
+        assertEquals("سنوية", text(approved, R.id.TV_vocation));
         approved.findViewById(R.id.LL_vacation).performClick();
         VacationAssignmentActivity view = AppRun.follow(VacationAssignmentActivity.class);
         assertEquals("سنوية", text(view, R.id.TV_vocation));
@@ -113,11 +98,11 @@ public class VacationAgendaTest {
     public void agendaFiltersShowsCalendarAndDeletesPending() {
         AgendaActivity a = agenda();
         filter(a, R.id.SP_vocationStatus, 1);
-        assertEquals(date(day(0)), in(search(a, 1).get(0), R.id.TV_startDate));
+        assertEquals(date(day(0)), text(search(a, 1).get(0), R.id.TV_startDate));
         filter(a, R.id.SP_vocationStatus, 0);
         filter(a, R.id.SP_vocationType, 1);
         filter(a, R.id.SP_vocation, 1);
-        assertEquals(date(day(3)), in(search(a, 1).get(0), R.id.TV_startDate));
+        assertEquals(date(day(3)), text(search(a, 1).get(0), R.id.TV_startDate));
         // The month calendar lists the day's request below the grid (today until a day is tapped).
         filter(a, R.id.SP_vocationType, 0);
         a.findViewById(R.id.IV_calender).performClick();
@@ -135,6 +120,6 @@ public class VacationAgendaTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("طلب الإجازة تم حذفه", AppRun.toast());
         assertEquals(1, requests());
-        assertEquals(date(day(3)), in(search(a, 1).get(0), R.id.TV_startDate));
+        assertEquals(date(day(3)), text(search(a, 1).get(0), R.id.TV_startDate));
     }
 }

@@ -21,12 +21,12 @@ import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
 
 import static org.junit.Assert.assertEquals;
-import static weltalin.com.sa.circle.UI.VacationAgenda.VacationAgendaTest.setDate;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.day;
+import static weltalin.com.sa.circle.AppRun.setDate;
+import static weltalin.com.sa.circle.AppRun.day;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.open;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.leave;
-import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.select;
+import static weltalin.com.sa.circle.AppRun.select;
 
 @RunWith(RobolectricTestRunner.class)
 public class VacationBoardTest {

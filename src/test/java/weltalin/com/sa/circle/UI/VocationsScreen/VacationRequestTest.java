@@ -29,12 +29,10 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import weltalin.com.sa.circle.AppRun;
@@ -47,6 +45,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static weltalin.com.sa.circle.AppRun.date;
+import static weltalin.com.sa.circle.AppRun.day;
+import static weltalin.com.sa.circle.AppRun.select;
+import static weltalin.com.sa.circle.AppRun.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class VacationRequestTest {
@@ -77,12 +79,6 @@ public class VacationRequestTest {
         return AppRun.follow(type);
     }
 
-    public static void select(Spinner spinner, int position) {
-        AppRun.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
-        spinner.setSelection(position);
-        AppRun.idleUntil(() -> true);
-    }
-
     /** Opens the app's date picker from the field and picks the day as the user taps it. */
     static DatePickerDialog pick(androidx.fragment.app.FragmentActivity a, int field, Calendar day) {
         a.findViewById(field).performClick();
@@ -100,24 +96,13 @@ public class VacationRequestTest {
 
     /** Seeds the employee's annual (1) or casual (2) leave over days from today: pending (1), or approved (2) as his manager filed it. */
     public static void leave(int employee, int leave, int from, int to, int status) {
-        JsonObject e = AppRun.server.state().getAsJsonArray("employees").get(employee - 1).getAsJsonObject();
+        JsonObject e = AppRun.employee(employee - 1);
         AppRun.seed("leaveRequests", "{Id:" + (requests() + 1) + ",employeeId:" + employee + ",arabicName:" + e.get("arabicName")
                 + ",englishName:" + e.get("englishName") + ",departmentId:" + e.get("departmentId") + ",ManagerId:1,leaveTypeId:1,leaveId:" + leave
                 + ",leaveArabicName:'" + (leave == 1 ? "سنوية" : "عارضة") + "',fromDate:'" + date(day(from)) + "',toDate:'" + date(day(to))
                 + "',numOfDays:" + (to - from + 1) + ",statusId:" + status + ",notes:'',isAllocated:false,isDocumentRequired:false,isActive:true,"
                 + "isDeleted:false,attatchments:[],workFlowList:[{messageContent:'طلب إجازة مقدم',creationDate:'" + date(day(0)) + "'}"
                 + (status == 2 ? ",{messageContent:'تمت الموافقة',creationDate:'" + date(day(0)) + "'}" : "") + "]}");
-    }
-
-    /** dd/MM/yyyy, as the app and the stand-in write dates. */
-    public static String date(Calendar c) {
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
-    }
-
-    public static Calendar day(int plus) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, plus);
-        return c;
     }
 
     @Test
@@ -127,7 +112,7 @@ public class VacationRequestTest {
         select(req.findViewById(R.id.SP_vocation), 1);
         pick(req, R.id.ET_from, day(0));
         pick(req, R.id.ET_to, day(1));
-        assertEquals("2", ((TextView) req.findViewById(R.id.TV_vocationCount)).getText().toString());
+        assertEquals("2", text(req, R.id.TV_vocationCount));
         ((TextView) req.findViewById(R.id.ET_notes)).setText("family trip");
         req.findViewById(R.id.BT_send).performClick();
         assertEquals("تم إرسال طلب الإجازة", AppRun.toast());
@@ -140,10 +125,6 @@ public class VacationRequestTest {
         assertEquals("family trip", q.get("notes").getAsString());
         JsonObject n = AppRun.server.state().getAsJsonArray("notifications").get(0).getAsJsonObject();
         assertEquals(1, n.get("employeeId").getAsLong());
-    }
-
-    public static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     public static int requests() {

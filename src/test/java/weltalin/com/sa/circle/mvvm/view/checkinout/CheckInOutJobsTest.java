@@ -129,7 +129,7 @@ public class CheckInOutJobsTest {
         EmployeeAttendanceActivity record = AppRun.follow(EmployeeAttendanceActivity.class);
         record.findViewById(R.id.BT_search).performClick();
         View row = OverTimeJobsTest.rows(record, R.id.RV_AttendanceSearch, 1).getChildAt(0);
-        assertEquals(hm, ((TextView) row.findViewById(R.id.TV_signIn)).getText().toString());
+        assertEquals(hm, AppRun.text(row, R.id.TV_signIn));
     }
 
     /** Sending needs a chosen card and a location; an untrusted device is refused by the server. */

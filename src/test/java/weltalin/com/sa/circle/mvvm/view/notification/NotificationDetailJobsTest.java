@@ -2,7 +2,6 @@ package weltalin.com.sa.circle.mvvm.view.notification;
 
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
@@ -32,6 +28,9 @@ import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.confirm
 import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.assigned;
 import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.rows;
 import static weltalin.com.sa.circle.mvvm.view.overtime.OverTimeJobsTest.tap;
+import static weltalin.com.sa.circle.AppRun.date;
+import static weltalin.com.sa.circle.AppRun.day;
+import static weltalin.com.sa.circle.AppRun.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDetailJobsTest {
@@ -45,24 +44,14 @@ public class NotificationDetailJobsTest {
         AppRun.stopServer();
     }
 
-    static String day(int plus) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, plus);
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
-    }
-
     /** Seeds a notification to the employee about a record (its process type and id), as the stand-in keeps one. */
     static void notification(int employee, int type, int process, String title) {
         AppRun.seed("notifications", "{notificationId:" + (AppRun.server.state().getAsJsonArray("notifications").size() + 1) + ",employeeId:"
-                + employee + ",processId:" + process + ",processType:" + type + ",date:'" + day(0) + " 09:00:00',title:'" + title + "',content:'',hidden:false}");
+                + employee + ",processId:" + process + ",processType:" + type + ",date:'" + date(day(0)) + " 09:00:00',title:'" + title + "',content:'',hidden:false}");
     }
 
     static JsonObject first(String array) {
         return AppRun.server.state().getAsJsonArray(array).get(0).getAsJsonObject();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The main screen's bell: the notifications list. */
@@ -76,7 +65,7 @@ public class NotificationDetailJobsTest {
         RecyclerView rv = rows(list, R.id.RV_notifications, 1);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.TV_notName)).getText().toString().contains(words)) {
+            if (text(row, R.id.TV_notName).contains(words)) {
                 row.findViewById(R.id.notName).performClick();
                 NotificationDetailActivity d = AppRun.follow(NotificationDetailActivity.class);
                 AppRun.idleUntil(() -> d.findViewById(R.id.LL_loading).getVisibility() == View.GONE);
@@ -91,11 +80,11 @@ public class NotificationDetailJobsTest {
     public void managerDecidesFromNotifications() throws Exception {
         // Ahmed's sick leave with a medical report, his excuse and loan, and Sara's assigned overtime, each awaiting the manager.
         AppRun.seed("leaveRequests", "{Id:1,employeeId:2,arabicName:'أحمد علي',ManagerId:1,leaveTypeId:2,leaveId:3,leaveArabicName:'مرضية',fromDate:'"
-                + day(1) + "',toDate:'" + day(2) + "',numOfDays:2,statusId:1,notes:'flu',isAllocated:false,isDocumentRequired:true,isActive:true,"
-                + "isDeleted:false,attatchments:['national_id_2.pdf'],workFlowList:[{messageContent:'طلب إجازة مقدم',creationDate:'" + day(0) + "'}]}");
+                + date(day(1)) + "',toDate:'" + date(day(2)) + "',numOfDays:2,statusId:1,notes:'flu',isAllocated:false,isDocumentRequired:true,isActive:true,"
+                + "isDeleted:false,attatchments:['national_id_2.pdf'],workFlowList:[{messageContent:'طلب إجازة مقدم',creationDate:'" + date(day(0)) + "'}]}");
         AppRun.seed("excuseRequests", "{Id:1,employeeId:2,arabicName:'أحمد علي',ManagerId:1,excuseTypeId:1,excuseTypeArabicName:'إذن شخصي',excuseDate:'"
-                + day(0) + "',fromTime:'10:00',toTime:'11:00',notes:'bank',excuseStatusId:1,isAllocated:false,isActive:true,isDeleted:false}");
-        AppRun.seed("loans", "{id:2,code:'L002',employeeId:2,date:'" + day(5) + "',loanValue:5000,installmentsCount:5,loanTypeId:1,"
+                + date(day(0)) + "',fromTime:'10:00',toTime:'11:00',notes:'bank',excuseStatusId:1,isAllocated:false,isActive:true,isDeleted:false}");
+        AppRun.seed("loans", "{id:2,code:'L002',employeeId:2,date:'" + date(day(5)) + "',loanValue:5000,installmentsCount:5,loanTypeId:1,"
                 + "loanTypeArabicName:'سلفة شخصية',statusId:1,ManagerId:1,isActive:true,isDeleted:false}");
         assigned(3, "17:00:00.000", "19:00:00.000", "تقرير");
         notification(1, 1, 1, "طلب إجازة من أحمد علي بانتظار قرارك");
@@ -119,7 +108,7 @@ public class NotificationDetailJobsTest {
         WorkFlowActivity flow = AppRun.follow(WorkFlowActivity.class);
         assertEquals("أحمد علي", text(flow, R.id.TV_emp_name));
         View step = rows(flow, R.id.RV_work_flow, 1).getChildAt(0);
-        assertEquals("طلب إجازة مقدم", ((TextView) step.findViewById(R.id.text_timeline_title)).getText().toString());
+        assertEquals("طلب إجازة مقدم", text(step, R.id.text_timeline_title));
         leave.findViewById(R.id.BT_accept).performClick();
         assertEquals("طلب الإجازة تمت الموافقة", confirm());
         assertEquals(2, first("leaveRequests").get("statusId").getAsLong());

@@ -1,13 +1,10 @@
 package weltalin.com.sa.circle.mvvm.view.overtime;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
+import java.util.GregorianCalendar;
 
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
@@ -37,6 +31,12 @@ import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static weltalin.com.sa.circle.AppRun.date;
+import static weltalin.com.sa.circle.AppRun.day;
+import static weltalin.com.sa.circle.AppRun.select;
+import static weltalin.com.sa.circle.AppRun.setDate;
+import static weltalin.com.sa.circle.AppRun.text;
+import static weltalin.com.sa.circle.AppRun.time;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverTimeJobsTest {
@@ -59,24 +59,6 @@ public class OverTimeJobsTest {
     static <T extends Activity> T open(OverTimeActivity hub, int card, Class<T> type) {
         hub.findViewById(card).performClick();
         return AppRun.follow(type);
-    }
-
-    static void select(Spinner spinner, int position) {
-        AppRun.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
-        spinner.setSelection(position);
-        AppRun.idleUntil(() -> true);
-    }
-
-    static void time(Activity a, int field, int hour, int minute) {
-        a.findViewById(field).performClick();
-        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateTime(hour, minute);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idleUntil(() -> true);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The rows a RecyclerView shows once its list has arrived. */
@@ -106,8 +88,8 @@ public class OverTimeJobsTest {
 
     /** Seeds today's overtime the manager assigned to the employee, pending, as the stand-in keeps it. */
     public static void assigned(int employee, String from, String to, String description) {
-        JsonObject e = AppRun.server.state().getAsJsonArray("employees").get(employee - 1).getAsJsonObject();
-        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        JsonObject e = AppRun.employee(employee - 1);
+        String today = date(day(0));
         AppRun.seed("overtimes", "{Id:" + (AppRun.server.state().getAsJsonArray("overtimes").size() + 1) + ",employeeId:" + employee
                 + ",employee_AarabicName:" + e.get("arabicName") + ",employee_EnglishName:" + e.get("englishName") + ",DepId:" + e.get("departmentId")
                 + ",ManagerId:1,creatorId:1,requestOverTimeDate:'" + today + "',timeFrom:'" + from + "',timeTo:'" + to + "',arabicName:'" + description
@@ -118,21 +100,20 @@ public class OverTimeJobsTest {
     /** Ahmed's overtime for a date range; a row opens it read-only with its workflow. */
     @Test
     public void employeeSeesOwnOvertimeAndWorkflow() {
-        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        String today = date(day(0));
         assigned(2, "16:00:00.000", "18:00:00.000", "جرد");
         OverTimeActivity hub = hub("ahmed", "2222");
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.LL_manager).getVisibility());
         MyOverTimeActivity my = open(hub, R.id.LL_my_over_time, MyOverTimeActivity.class);
         ShadowToast.reset();
-        pickDate(my, R.id.TV_to, 2020, 0, 1);
+        setDate(my, R.id.TV_to, new GregorianCalendar(2020, 0, 1));
         assertEquals(my.getString(R.string.wrong_date), AppRun.toast());
         assertEquals("", text(my, R.id.TV_to));
         assertEquals(my.getString(R.string.enter_startDate), tap(my.findViewById(R.id.BT_search)));
-        Calendar c = Calendar.getInstance();
-        pickDate(my, R.id.TV_to, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        setDate(my, R.id.TV_to, day(0));
         my.findViewById(R.id.BT_search).performClick();
         View row = rows(my, R.id.rv_over_time, 1).getChildAt(0);
-        assertEquals("جرد", ((TextView) row.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("جرد", text(row, R.id.tv_description));
         row.performClick();
         OverTimeAssignmentActivity detail = AppRun.follow(OverTimeAssignmentActivity.class);
         assertEquals(View.GONE, detail.findViewById(R.id.RL_action).getVisibility());
@@ -141,15 +122,7 @@ public class OverTimeJobsTest {
         WorkFlowActivity flow = AppRun.follow(WorkFlowActivity.class);
         assertEquals("أحمد علي", text(flow, R.id.TV_emp_name));
         View step = rows(flow, R.id.RV_work_flow, 1).getChildAt(0);
-        assertEquals("طلب وقت إضافي مقدم", ((TextView) step.findViewById(R.id.text_timeline_title)).getText().toString());
-    }
-
-    static void pickDate(Activity a, int field, int year, int month, int day) {
-        a.findViewById(field).performClick();
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month, day);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idleUntil(() -> true);
+        assertEquals("طلب وقت إضافي مقدم", text(step, R.id.text_timeline_title));
     }
 
     /** The manager assigns overtime to Ahmed, finds it under his department and approves it. */
@@ -166,7 +139,7 @@ public class OverTimeJobsTest {
         ((EditText) req.findViewById(R.id.ET_notes)).setText("Warehouse");
         assertEquals("تم إرسال طلب الوقت الإضافي", tap(req.findViewById(R.id.BT_send)));
         assertTrue(req.isFinishing());
-        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
+        String today = date(day(0));
         assertEquals(2, overtime(0).get("employeeId").getAsLong());
         assertEquals(today, overtime(0).get("requestOverTimeDate").getAsString());
         assertEquals("16:00:00.000", overtime(0).get("timeFrom").getAsString());
@@ -179,8 +152,8 @@ public class OverTimeJobsTest {
         list.findViewById(R.id.BT_search).performClick();
         RecyclerView rv = rows(list, R.id.rv_over_time, 1);
         View row = rv.getChildAt(0);
-        assertEquals("أحمد علي", ((TextView) row.findViewById(R.id.TV_employeeName)).getText().toString());
-        assertEquals(list.getString(R.string.processing), ((TextView) row.findViewById(R.id.TV_status)).getText().toString());
+        assertEquals("أحمد علي", text(row, R.id.TV_employeeName));
+        assertEquals(list.getString(R.string.processing), text(row, R.id.TV_status));
         row.performClick();
         OverTimeAssignmentActivity detail = AppRun.follow(OverTimeAssignmentActivity.class);
         assertEquals("Stock count", text(detail, R.id.TV_overtime_description));
