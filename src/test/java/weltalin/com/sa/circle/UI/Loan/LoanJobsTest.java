@@ -34,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.pick;
 import static weltalin.com.sa.circle.AppRun.rows;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.search;
-import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.text;
+import static weltalin.com.sa.circle.AppRun.text;
+import static weltalin.com.sa.circle.AppRun.select;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanJobsTest {
@@ -63,11 +64,6 @@ public class LoanJobsTest {
         Spinner types = r.findViewById(R.id.SP_loaneType);
         AppRun.idleUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() == 3);
         return r;
-    }
-
-    private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        AppRun.idleUntil(() -> true);
     }
 
     private static MyLoansActivity openMyLoans(LoanActivity menu) {
@@ -111,8 +107,9 @@ public class LoanJobsTest {
         assertEquals(1, saved.get("statusId").getAsLong());
 
         MyLoansActivity m = openMyLoans(menu);
+        ((EditText) m.findViewById(R.id.ET_code)).setText("L002");
         List<View> rows = search(m, R.id.RV_myLoans);
-        assertEquals(2, rows.size());
+        assertEquals(1, rows.size());
         assertEquals("سلفة شخصية", text(rows.get(0), R.id.TV_loanName));
         assertEquals("5000", text(rows.get(0), R.id.TV_loanValue));
         assertEquals("5", text(rows.get(0), R.id.TV_installmentValue));

@@ -3,7 +3,6 @@ package weltalin.com.sa.circle.UI.SettingScreen;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.google.gson.JsonObject;
 
 import hrserver.HrServer;
 import weltalin.com.sa.circle.AppRun;
@@ -56,7 +53,7 @@ public class SettingJobsTest {
         assertTrue(((CheckBox) settings.findViewById(box)).isChecked());
         settings.findViewById(R.id.BT_saveSetting).performClick();
         MainActivity again = AppRun.follow(MainActivity.class);
-        assertEquals(user, ((TextView) again.findViewById(R.id.TV_user)).getText().toString());
+        assertEquals(user, AppRun.text(again, R.id.TV_user));
         assertEquals(direction, again.findViewById(R.id.RL_container).getLayoutDirection());
         assertEquals(direction, again.getResources().getConfiguration().getLayoutDirection());
         return again;
@@ -67,14 +64,14 @@ public class SettingJobsTest {
         MainActivity main = AppRun.start("ahmed", "2222");
         assertTrue(((CheckBox) settings(main).findViewById(R.id.CB_arabic_check_box)).isChecked());
         main = switchTo(main, R.id.CB_english_check_box, "Ahmed Ali", View.LAYOUT_DIRECTION_LTR);
-        assertEquals("Circle Company", ((TextView) main.findViewById(R.id.TV_toolbar_title)).getText().toString());
+        assertEquals("Circle Company", AppRun.text(main, R.id.TV_toolbar_title));
         switchTo(main, R.id.CB_arabic_check_box, "أحمد علي", View.LAYOUT_DIRECTION_RTL);
     }
 
     @Test
     public void changeLinkWipesTheDataAndAsksForAServer() {
         SettingActivity settings = settings(AppRun.start("ahmed", "2222"));
-        assertEquals("http://127.0.0.1:" + AppRun.server.port(), ((TextView) settings.findViewById(R.id.link_field)).getText().toString());
+        assertEquals("http://127.0.0.1:" + AppRun.server.port(), AppRun.text(settings, R.id.link_field));
         settings.findViewById(R.id.button_change_link).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.BT_cancel).performClick();
@@ -95,16 +92,8 @@ public class SettingJobsTest {
 
     /** Ahmed's reward notification on the running stand-in, and its details as the app shows them. */
     private static String rewardValue(MainActivity main) {
-        JsonObject n = new JsonObject();
-        n.addProperty("notificationId", 1);
-        n.addProperty("employeeId", 2);
-        n.addProperty("processType", 11);
-        n.addProperty("processId", 1);
-        n.addProperty("title", "مكافأة");
-        n.addProperty("content", "");
-        n.addProperty("date", "01/12/2026 09:00:00");
-        n.addProperty("hidden", false);
-        AppRun.server.state().getAsJsonArray("notifications").add(n);
+        AppRun.seed("notifications", "{notificationId:1,employeeId:2,processType:11,processId:1,title:'مكافأة',content:'',"
+                + "date:'01/12/2026 09:00:00',hidden:false}");
         main.findViewById(R.id.LL_notification).performClick();
         NotificationActivity list = AppRun.follow(NotificationActivity.class);
         RecyclerView rows = list.findViewById(R.id.RV_notifications);
@@ -112,7 +101,7 @@ public class SettingJobsTest {
         AppRun.rows(rows).get(0).findViewById(R.id.notName).performClick();
         NotificationDetailActivity detail = AppRun.follow(NotificationDetailActivity.class);
         AppRun.idleUntil(() -> detail.findViewById(R.id.LL_loading).getVisibility() == View.GONE);
-        return ((TextView) detail.findViewById(R.id.TV_rewardValue)).getText().toString();
+        return AppRun.text(detail, R.id.TV_rewardValue);
     }
 
     /** After a change of link every screen talks to the new server. */

@@ -28,15 +28,11 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import weltalin.com.sa.circle.AppRun;
@@ -49,6 +45,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static weltalin.com.sa.circle.AppRun.date;
+import static weltalin.com.sa.circle.AppRun.day;
+import static weltalin.com.sa.circle.AppRun.select;
+import static weltalin.com.sa.circle.AppRun.text;
 
 @RunWith(RobolectricTestRunner.class)
 public class VacationRequestTest {
@@ -79,12 +79,6 @@ public class VacationRequestTest {
         return AppRun.follow(type);
     }
 
-    public static void select(Spinner spinner, int position) {
-        AppRun.idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
-        spinner.setSelection(position);
-        AppRun.idleUntil(() -> true);
-    }
-
     /** Opens the app's date picker from the field and picks the day as the user taps it. */
     static DatePickerDialog pick(androidx.fragment.app.FragmentActivity a, int field, Calendar day) {
         a.findViewById(field).performClick();
@@ -100,23 +94,15 @@ public class VacationRequestTest {
         return d;
     }
 
-    /** A call to the stand-in as another device of the company would make it. */
-    public static void post(String method, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppRun.server.port() + "/AndroidAPI/" + method + "?" + query);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        assertTrue(new String(c.getInputStream().readAllBytes()).contains("Yes"));
-    }
-
-    /** dd/MM/yyyy, as the app and the stand-in write dates. */
-    public static String date(Calendar c) {
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
-    }
-
-    public static Calendar day(int plus) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, plus);
-        return c;
+    /** Seeds the employee's annual (1) or casual (2) leave over days from today: pending (1), or approved (2) as his manager filed it. */
+    public static void leave(int employee, int leave, int from, int to, int status) {
+        JsonObject e = AppRun.employee(employee - 1);
+        AppRun.seed("leaveRequests", "{Id:" + (requests() + 1) + ",employeeId:" + employee + ",arabicName:" + e.get("arabicName")
+                + ",englishName:" + e.get("englishName") + ",departmentId:" + e.get("departmentId") + ",ManagerId:1,leaveTypeId:1,leaveId:" + leave
+                + ",leaveArabicName:'" + (leave == 1 ? "سنوية" : "عارضة") + "',fromDate:'" + date(day(from)) + "',toDate:'" + date(day(to))
+                + "',numOfDays:" + (to - from + 1) + ",statusId:" + status + ",notes:'',isAllocated:false,isDocumentRequired:false,isActive:true,"
+                + "isDeleted:false,attatchments:[],workFlowList:[{messageContent:'طلب إجازة مقدم',creationDate:'" + date(day(0)) + "'}"
+                + (status == 2 ? ",{messageContent:'تمت الموافقة',creationDate:'" + date(day(0)) + "'}" : "") + "]}");
     }
 
     @Test
@@ -125,7 +111,7 @@ public class VacationRequestTest {
         select(req.findViewById(R.id.SP_vocationType), 1);
         select(req.findViewById(R.id.SP_vocation), 1);
         // The screen's own dates, today to today: one day.
-        assertEquals("1", ((TextView) req.findViewById(R.id.TV_vocationCount)).getText().toString());
+        assertEquals("1", text(req, R.id.TV_vocationCount));
         ((TextView) req.findViewById(R.id.ET_notes)).setText("family trip");
         req.findViewById(R.id.BT_send).performClick();
         assertEquals("تم إرسال طلب الإجازة", AppRun.toast());
@@ -138,10 +124,6 @@ public class VacationRequestTest {
         assertEquals("family trip", q.get("notes").getAsString());
         JsonObject n = AppRun.server.state().getAsJsonArray("notifications").get(0).getAsJsonObject();
         assertEquals(1, n.get("employeeId").getAsLong());
-    }
-
-    public static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     public static int requests() {
@@ -162,7 +144,7 @@ public class VacationRequestTest {
         assertTrue(d.isOutOfRange(tooFar.get(Calendar.YEAR), tooFar.get(Calendar.MONTH), tooFar.get(Calendar.DAY_OF_MONTH)));
         List<String> off = new ArrayList<>();
         for (Calendar c : d.getDisabledDays()) off.add(date(c));
-        assertTrue(off.toString(), off.containsAll(Arrays.asList("23/09/2025", "06/06/2025", "09/06/2025", "31/03/2025")));
+        assertTrue(off.toString(), off.containsAll(Arrays.asList("01/12/2026", "02/12/2026", "09/12/2026", "10/12/2026", "11/12/2026")));
         d.dismiss();
         // An end before the start clears the end; then the missing fields are named.
         pick(req, R.id.ET_from, day(2));
@@ -173,8 +155,8 @@ public class VacationRequestTest {
         assertEquals(req.getString(R.string.enter_endDate) + " , " + req.getString(R.string.enter_vacationType) + " ", AppRun.toast());
         // A range that is an official holiday is refused.
         select(req.findViewById(R.id.SP_vocationType), 1);
-        ((TextView) req.findViewById(R.id.ET_from)).setText("23/09/2025");
-        ((TextView) req.findViewById(R.id.ET_to)).setText("23/09/2025");
+        ((TextView) req.findViewById(R.id.ET_from)).setText("09/12/2026");
+        ((TextView) req.findViewById(R.id.ET_to)).setText("09/12/2026");
         req.findViewById(R.id.BT_send).performClick();
         assertEquals(req.getString(R.string.official_date), AppRun.toast());
         // Sick leave needs an attachment and an alternative employee.
