@@ -837,6 +837,8 @@ public class Api {
         LocalDate d = day(str(b, "date"));
         long value = n(b, "loanValue"), count = n(b, "installmentsCount");
         if (e == null || t == null) return notFound("success", "No");
+        if (value <= 0 || value > n(t, "maxValue")) return no("The loan value must be at most " + n(t, "maxValue"), "قيمة السلفة يجب ألا تتجاوز " + n(t, "maxValue"));
+        if (count <= 0 || count > n(t, "installmentsCount")) return no("The installments must be at most " + n(t, "installmentsCount"), "عدد الأقساط يجب ألا يتجاوز " + n(t, "installmentsCount"));
         long id = next("loans", "id");
         JsonObject q = o("id", id, "code", String.format(Locale.ENGLISH, "L%03d", id), "employeeId", n(e, "id"), "jobId", n(e, "jobId"),
                 "departmentId", n(e, "departmentId"), "companyId", n(db.getAsJsonObject("company"), "id"), "date", d.format(DAY),
@@ -923,6 +925,7 @@ public class Api {
         LocalTime from = time(str(b, "timeFrom")), to = time(str(b, "timeTo"));
         if (e == null) return notFound("success", "No");
         if (creator == null) creator = e;
+        if (from.equals(to)) return no("The start and end times are the same", "وقت البداية والنهاية متساويان");
         long id = next("overtimes", "Id");
         JsonObject q = o("Id", id, "code", String.format(Locale.ENGLISH, "OT%03d", id), "DepId", 0, "requestOverTimeDate", str(b, "requestOverTimeDate"),
                 "timeFrom", from.format(CLOCK), "timeTo", to.format(CLOCK), "notes", str(b, "notes"),
