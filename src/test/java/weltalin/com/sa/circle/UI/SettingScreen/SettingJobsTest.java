@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +18,8 @@ import weltalin.com.sa.circle.Data.Prefs.SessionManager;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
 import weltalin.com.sa.circle.UI.Login.LoginActivity;
-import weltalin.com.sa.circle.UI.Notifications.NotificationActivity;
 import weltalin.com.sa.circle.UI.Splash.SplashActivity;
-import weltalin.com.sa.circle.mvvm.view.notification.NotificationDetailActivity;
+import weltalin.com.sa.circle.mvvm.view.notification.NotificationDetailJobsTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,16 +89,8 @@ public class SettingJobsTest {
 
     /** Ahmed's reward notification on the running stand-in, and its details as the app shows them. */
     private static String rewardValue(MainActivity main) {
-        AppRun.seed("notifications", "{notificationId:1,employeeId:2,processType:11,processId:1,title:'مكافأة',content:'',"
-                + "date:'01/12/2026 09:00:00',hidden:false}");
-        main.findViewById(R.id.LL_notification).performClick();
-        NotificationActivity list = AppRun.follow(NotificationActivity.class);
-        RecyclerView rows = list.findViewById(R.id.RV_notifications);
-        AppRun.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        AppRun.rows(rows).get(0).findViewById(R.id.notName).performClick();
-        NotificationDetailActivity detail = AppRun.follow(NotificationDetailActivity.class);
-        AppRun.idleUntil(() -> detail.findViewById(R.id.LL_loading).getVisibility() == View.GONE);
-        return AppRun.text(detail, R.id.TV_rewardValue);
+        NotificationDetailJobsTest.notification(2, 11, 1, "مكافأة");
+        return AppRun.text(NotificationDetailJobsTest.open(NotificationDetailJobsTest.notifications(main), "مكافأة"), R.id.TV_rewardValue);
     }
 
     /** After a change of link every screen talks to the new server. */

@@ -45,7 +45,7 @@ public class NotificationDetailJobsTest {
     }
 
     /** Seeds a notification to the employee about a record (its process type and id), as the stand-in keeps one. */
-    static void notification(int employee, int type, int process, String title) {
+    public static void notification(int employee, int type, int process, String title) {
         AppRun.seed("notifications", "{notificationId:" + (AppRun.server.state().getAsJsonArray("notifications").size() + 1) + ",employeeId:"
                 + employee + ",processId:" + process + ",processType:" + type + ",date:'" + date(day(0)) + " 09:00:00',title:'" + title + "',content:'',hidden:false}");
     }
@@ -55,13 +55,13 @@ public class NotificationDetailJobsTest {
     }
 
     /** The main screen's bell: the notifications list. */
-    static NotificationActivity notifications(MainActivity main) {
+    public static NotificationActivity notifications(MainActivity main) {
         main.findViewById(R.id.LL_notification).performClick();
         return AppRun.follow(NotificationActivity.class);
     }
 
     /** Taps the notification whose title holds the words and opens its details once they arrive. */
-    static NotificationDetailActivity open(NotificationActivity list, String words) {
+    public static NotificationDetailActivity open(NotificationActivity list, String words) {
         RecyclerView rv = rows(list, R.id.RV_notifications, 1);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
