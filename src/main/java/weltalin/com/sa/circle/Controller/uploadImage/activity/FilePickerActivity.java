@@ -40,11 +40,21 @@ public class FilePickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         configs = (Configurations) getIntent().getSerializableExtra("CONFIGS");
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("PHOTO_URI");
+            return;
+        }
         if (configs.isImageCaptureEnabled() && configs.isCheckPermission() && !cameraGranted()) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
         } else {
             openPicker();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("PHOTO_URI", photoUri);
     }
 
     /**
