@@ -180,7 +180,7 @@ public class SessionManager {
         dataEditor.commit();
         Intent i = new Intent(context, LoginActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
         ShortcutBadger.removeCount(context);
         ((Activity) context).finish();
