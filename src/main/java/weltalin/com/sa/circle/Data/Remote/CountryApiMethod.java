@@ -1,7 +1,9 @@
 package weltalin.com.sa.circle.Data.Remote;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,8 +43,8 @@ public class CountryApiMethod {
         apiInterface.getCoutries(data).enqueue(new Callback<CountryResponse>() {
             @Override
             public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
-                // Only a successful status calls the listener. HTTP errors and network failures
-                // produce no callback.
+                // HTTP errors and network failures show a message and give the listener only the
+                // placeholder entry.
                 if (response.isSuccessful())
                 {
                     List<AndroidCountry>androidCountries=response.body().getAndroidCountries();
@@ -57,12 +59,25 @@ public class CountryApiMethod {
                     androidCountries.add(0,androidCountry);
                     countryListener.onResponse(androidCountries);
                 }
+                else
+                    reportFailure(countryListener, response.message());
             }
 
             @Override
             public void onFailure(Call<CountryResponse> call, Throwable t) {
-
+                reportFailure(countryListener, t.toString());
             }
         });
+    }
+
+    private void reportFailure(CountryListener countryListener, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        List<AndroidCountry> androidCountries = new ArrayList<>();
+        AndroidCountry androidCountry = new AndroidCountry();
+        androidCountry.setId(-1L);
+        androidCountry.setArabicName("اختر الدولة");
+        androidCountry.setEnglishName("Choose Country");
+        androidCountries.add(androidCountry);
+        countryListener.onResponse(androidCountries);
     }
 }
