@@ -103,7 +103,7 @@ public class DocumentsApiMethod {
 
             @Override
             public void onFailure(Call<UserGuideResponse> call, Throwable t) {
-                Log.e("DocumentFail", t.getMessage().toString());
+                Log.e("DocumentFail", String.valueOf(t.getMessage()));
                 guideListener.onError(context.getResources().getString(R.string.null_data));
 
             }
