@@ -187,6 +187,8 @@ public class ExecuseApiMethod {
                             acceptRejectExcuseListener.onError(response.body().getArabicMessage());
 
                     }
+                } else {
+                    acceptRejectExcuseListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -223,6 +225,8 @@ public class ExecuseApiMethod {
                             deleteExcuseListener.setError(response.body().getArabicMessage());
 
                     }
+                } else {
+                    deleteExcuseListener.setError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -230,7 +234,7 @@ public class ExecuseApiMethod {
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
                 deleteExcuseListener.setError(context.getResources().getString(R.string.null_data));
 
-                Log.e("acceptOrRejectFail", t.getMessage());
+                Log.e("acceptOrRejectFail", String.valueOf(t.getMessage()));
 
             }
         });
