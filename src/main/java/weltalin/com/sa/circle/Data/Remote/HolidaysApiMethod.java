@@ -68,15 +68,16 @@ public class HolidaysApiMethod {
                                             @Override
                                             public void onResponse(Call<AllowedDaysResponse> call, Response<AllowedDaysResponse> response) {
                                                 // Here success is "Yes", not "true". Any other value
-                                                // reports errorAllowedDays, and so does a network
-                                                // failure. A non-2xx status calls neither listener
-                                                // method.
+                                                // reports errorAllowedDays, and so do a network
+                                                // failure and a non-2xx status.
                                                 if (response.isSuccessful()) {
                                                     if (response.body().getSuccess().equals("Yes")) {
                                                         holidaysListener.numberOfDayAllowed(response.body().getNumberOfDayAllowed());
                                                     } else {
                                                         holidaysListener.errorAllowedDays();
                                                     }
+                                                } else {
+                                                    holidaysListener.errorAllowedDays();
                                                 }
                                             }
 
