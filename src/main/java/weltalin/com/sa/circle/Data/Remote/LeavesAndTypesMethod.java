@@ -74,15 +74,16 @@ public class LeavesAndTypesMethod {
             @Override
             public void onResponse(Call<LeavesAndTypesResponse> call, Response<LeavesAndTypesResponse> response) {
                 if (response.isSuccessful()) {
-                    // Success is the string "true". A non-2xx status reaches neither listener
-                    // method.
+                    // Success is the string "true".
                     if (response.body().getSuccess().equals("true")) {
                         leavesAndTypesListener.onResponse(response.body());
                     } else {
-                        // A non-"true" result and a network failure both report the same localized
-                        // null_data text.
+                        // A non-"true" result, a non-2xx status and a network failure all report
+                        // the same localized null_data text.
                         leavesAndTypesListener.onErrorResponse(context.getResources().getString(R.string.null_data));
                     }
+                } else {
+                    leavesAndTypesListener.onErrorResponse(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -167,6 +168,8 @@ public class LeavesAndTypesMethod {
                                                         sendLeaveListener.onError(response.body().getArabicMessage());
                                                     }
                                                 }
+                                            } else {
+                                                sendLeaveListener.onError(context.getResources().getString(R.string.leave_fail));
                                             }
                                         }
 
@@ -175,7 +178,7 @@ public class LeavesAndTypesMethod {
                                             // A network failure reports the localized leave_fail
                                             // text instead of a server message.
                                             sendLeaveListener.onError(context.getResources().getString(R.string.leave_fail));
-                                            Log.e("sendLeaveFail", t.getMessage());
+                                            Log.e("sendLeaveFail", "" + t.getMessage());
                                         }
                                     }
         );
@@ -198,9 +201,10 @@ public class LeavesAndTypesMethod {
         File file = FileUtils.getFile(context, fileUri);
 
         // create RequestBody instance from file
+        String type = context.getContentResolver().getType(fileUri);
         RequestBody requestFile =
                 RequestBody.create(file,
-                        MediaType.parse(context.getContentResolver().getType(fileUri))
+                        type != null ? MediaType.parse(type) : null
                 );
 
         // MultipartBody.Part is used to send also the actual file name
@@ -221,6 +225,8 @@ public class LeavesAndTypesMethod {
                     } else {
                         balanceListener.onError(context.getResources().getString(R.string.null_data));
                     }
+                } else {
+                    balanceListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -251,13 +257,16 @@ public class LeavesAndTypesMethod {
         } else if (needToCheckUri && isDownloadsDocument(uri)) {
             final String id = DocumentsContract.getDocumentId(uri);
             // An id with the "raw:" prefix already holds a path and is returned without the
-            // prefix. Any other id is parsed as a number, and Long.valueOf throws for non-numeric
-            // text.
+            // prefix. Any other id is parsed as a number, and non-numeric text gives null.
             if (id.startsWith("raw:")) {
                 return id.replaceFirst("raw:", "");
             }
-            uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                    Long.valueOf(id));
+            try {
+                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                        Long.valueOf(id));
+            } catch (NumberFormatException e) {
+                return null;
+            }
 
         } else if (needToCheckUri && isMediaDocument(uri)) {
             final String docId = DocumentsContract.getDocumentId(uri);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonObject;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static weltalin.com.sa.circle.AppRun.setDate;
 import static weltalin.com.sa.circle.AppRun.day;
 import static weltalin.com.sa.circle.UI.VocationsScreen.VacationRequestTest.fresh;
@@ -86,6 +89,15 @@ public class VacationBoardTest {
         assertEquals(b.getString(R.string.enter_vacationType) + " , " + b.getString(R.string.enter_vacation) + " ", AppRun.toast());
         searchCasual(b);
         check(b);
+    }
+
+    @Test
+    public void serverErrorEndsTheBoardsLoading() {
+        // A leave type stored without its leaves makes the stand-in answer with status 500.
+        AppRun.server.state().getAsJsonArray("leaveTypes").add(new JsonObject());
+        VocationBoardActivity b = open("ahmed", "2222", R.id.LL_EmpVacationBoard, VocationBoardActivity.class);
+        assertEquals(b.getString(R.string.null_data), AppRun.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
