@@ -61,17 +61,19 @@ public class LeavesRequestApi {
                                                           listener.onResponse(response.body());
                                                       } else {
                                                           // A non-"Yes" result and a network failure both
-                                                          // report the localized null_data text. A non-2xx
-                                                          // status calls neither method.
+                                                          // report the localized null_data text, as does a
+                                                          // non-2xx status.
                                                           listener.onError(context.getResources().getString(R.string.null_data));
                                                       }
+                                                  } else {
+                                                      listener.onError(context.getResources().getString(R.string.null_data));
                                                   }
                                               }
 
                                               @Override
                                               public void onFailure(Call<LeavesRequestResponse> call, Throwable t) {
                                                   listener.onError(context.getResources().getString(R.string.null_data));
-                                                  Log.e("getLeavesRequestFail", t.getMessage());
+                                                  Log.e("getLeavesRequestFail", "" + t.getMessage());
                                               }
                                           }
         );
@@ -105,6 +107,8 @@ public class LeavesRequestApi {
                             acceptOrRejectVacationListener.onError(response.body().getArabicMessage());
                         }
                     }
+                } else {
+                    acceptOrRejectVacationListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -143,6 +147,8 @@ public class LeavesRequestApi {
                             deleteVacationListener.setError(response.body().getArabicMessage());
                         }
                     }
+                } else {
+                    deleteVacationListener.setError(context.getResources().getString(R.string.null_data));
                 }
             }
 
