@@ -69,6 +69,8 @@ public class LoanApiMethod {
                         employeeLoansTypesListener.onResponse(response.body());
                     else
                         employeeLoansTypesListener.onError(context.getResources().getString(R.string.null_data));
+                } else {
+                    employeeLoansTypesListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -117,7 +119,7 @@ public class LoanApiMethod {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 sendLoanListener.onError(context.getResources().getString(R.string.null_data));
-                Log.e("sendLoanRequestFail", t.getMessage());
+                Log.e("sendLoanRequestFail", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -135,6 +137,8 @@ public class LoanApiMethod {
                         employeeLoanListener.onResponse(response.body());
                     else
                         employeeLoanListener.onError(context.getResources().getString(R.string.null_data));
+                } else {
+                    employeeLoanListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -159,6 +163,8 @@ public class LoanApiMethod {
                         installmentListener.onResponse(response.body());
                     else
                         installmentListener.onError(context.getResources().getString(R.string.null_data));
+                } else {
+                    installmentListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
