@@ -78,7 +78,7 @@ public class LoginApiMethod {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                Log.e("loginFailure", t.getMessage().toString());
+                Log.e("loginFailure", String.valueOf(t.getMessage()));
 
                 // Retrofit reports connection, timeout and read problems as IOException, which
                 // show the network text. Anything else, such as a body that fails to parse, shows
@@ -130,7 +130,7 @@ public class LoginApiMethod {
 
             @Override
             public void onFailure(Call<GeneralResponse> call, Throwable t) {
-                Log.e("upDateDataFailure", t.getMessage().toString());
+                Log.e("upDateDataFailure", String.valueOf(t.getMessage()));
                 // Every failure, network ones included, shows the server text in this call.
                 upDateDataListener.onError(context.getResources().getString(R.string.error_server));
             }
@@ -152,12 +152,13 @@ public class LoginApiMethod {
                         upDateDataListener.onResponse(response.body().getPdfLink());
                     else
                         upDateDataListener.onResponse("");
-                }
+                } else
+                    upDateDataListener.onResponse("");
             }
 
             @Override
             public void onFailure(Call<PolicyResponse> call, Throwable t) {
-                Log.e("getPolicyFileFailure", t.getMessage().toString());
+                Log.e("getPolicyFileFailure", String.valueOf(t.getMessage()));
                 upDateDataListener.onResponse("");
             }
         });
@@ -190,7 +191,7 @@ public class LoginApiMethod {
 
             @Override
             public void onFailure(Call<AlternativeEmployeeResponse> call, Throwable t) {
-                Log.e("getAlternativeEmployee", t.getMessage().toString());
+                Log.e("getAlternativeEmployee", String.valueOf(t.getMessage()));
                 // Every failure is reported as a network error, whatever its type.
                 loginListener.onError(context.getResources().getString(R.string.error_network));
             }
