@@ -66,6 +66,8 @@ public class NotificationApiMethod {
                         else
                             notificationListener.onError(response.body().getEnglishMessage());
                     }
+                } else {
+                    notificationListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -101,6 +103,8 @@ public class NotificationApiMethod {
                         else
                             deleteNotificationListener.onError(response.body().getEnglishMessage());
                     }
+                } else {
+                    deleteNotificationListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
