@@ -62,6 +62,8 @@ public class PunishmentApiMethod {
                         else
                             punishmentTypeListener.onError(response.body().getEnglishMessage());
                     }
+                } else {
+                    punishmentTypeListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -86,6 +88,8 @@ public class PunishmentApiMethod {
                         punishmentListener.onResponse(response.body());
                     else
                         punishmentListener.onError(context.getResources().getString(R.string.null_data));
+                } else {
+                    punishmentListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
