@@ -60,6 +60,8 @@ public class RewardsApiMethod {
                         else
                             rewardsTyoesListener.onError(response.body().getEnglishMessage());
                     }
+                } else {
+                    rewardsTyoesListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
@@ -84,6 +86,8 @@ public class RewardsApiMethod {
                         rewardListener.onResponse(response.body());
                     else
                         rewardListener.onError(context.getResources().getString(R.string.null_data));
+                } else {
+                    rewardListener.onError(context.getResources().getString(R.string.null_data));
                 }
             }
 
