@@ -48,6 +48,8 @@ public class ServerApiMethod {
                     // compared case-sensitively.
                     if (response.body().getSuccess().equals("Yes")){
                         serverListener.onSuccess(response.body());
+                    }else{
+                        serverListener.onError(context.getResources().getString(R.string.error_link));
                     }
                 }else{
                     serverListener.onError(context.getResources().getString(R.string.error_link));
@@ -56,7 +58,7 @@ public class ServerApiMethod {
 
             @Override
             public void onFailure(Call<CheckConnection> call, Throwable t) {
-                Log.e("CheckConnectionFailure", t.getMessage().toString());
+                Log.e("CheckConnectionFailure", String.valueOf(t.getMessage()));
                 serverListener.onError(context.getResources().getString(R.string.error_link));
             }
         });
