@@ -54,6 +54,8 @@ public class UserActionsApiMethod {
                 // failures report the null_data string.
                 if (response.isSuccessful()){
                     userActionsListener.setUserActions(response.body());
+                } else {
+                    userActionsListener.setErrorMessage(context.getResources().getString(R.string.null_data));
                 }
             }
 
