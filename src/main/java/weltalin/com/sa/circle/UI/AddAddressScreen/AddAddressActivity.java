@@ -117,6 +117,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
                         FancyToast.CONFUSING,
                         false)
                         .show();
+                addresses = null;
                 e.printStackTrace();
             }
             // A lookup can return no matches, so the field is written only when there is at least
@@ -260,6 +261,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
                         address.setDeleted(true);
                         address.setCompanyId(sessionManager.getCompanyId());
                         isDeleted = true;
+                        isEdit = false;
                         addAddressPresenter.addAddress(address);
                     } else {
                         Intent intent = new Intent(this, ErrorActivity.class);
@@ -691,5 +693,18 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
                 R.string.runtime_permissions_txt, REQUEST_PERMISSIONS);
         super.onStart();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The static references are dropped when the screen is left for good and only while they
+        // still point at its views; a screen destroyed under the map keeps them for the map's pick.
+        if (isFinishing() && findViewById(R.id.ET_address) == addressET) {
+            addressET = null;
+            addressName = null;
+            openMap = null;
+            geocoder = null;
+        }
+        super.onDestroy();
     }
 }
