@@ -116,6 +116,7 @@ public class AddressActivity extends AppCompatActivity implements AddressInterfa
         // An empty response shows the "no address" text instead of a list.
         if(employeeAddressList.size()==0)
         {
+            addressRV.setAdapter(null);
             noAddress.setVisibility(View.VISIBLE);
             loadingPB.setVisibility(View.GONE);
         }
