@@ -102,6 +102,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
 
         }
+        else
+        {
+            holder.more.setVisibility(View.VISIBLE);
+        }
 
 
 
