@@ -389,6 +389,7 @@ public class RemotePDFActivity extends AppCompatActivity implements UpdateDataIn
     @Override
     public void onFailure(Exception exception) {
         progressBar.setVisibility(View.GONE);
+        errorLL.setVisibility(View.VISIBLE);
         exception.printStackTrace();
     }
 
@@ -416,7 +417,7 @@ public class RemotePDFActivity extends AppCompatActivity implements UpdateDataIn
             dots[i].setImageDrawable(getResources().getDrawable(R.drawable.nonselecteditem_dot));
 
         }
-        horizontalScrollView.smoothScrollTo(position, 0);
+        horizontalScrollView.smoothScrollTo(dots[position].getLeft(), 0);
         dots[position].setImageDrawable(getResources().getDrawable(R.drawable.selecteditem_dot));
 
     }
