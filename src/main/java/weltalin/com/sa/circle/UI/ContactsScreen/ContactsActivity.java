@@ -182,7 +182,7 @@ public class ContactsActivity extends AppCompatActivity implements ContactsInter
 
 
     /**
-     * Each load builds a fresh adapter. A null or empty list only shows the empty-state text.
+     * Each load builds a fresh adapter. A null or empty list clears the list and shows the empty-state text.
      */
     @Override
     public void setContactList(List<ContactList> contactLists) {
@@ -196,6 +196,7 @@ public class ContactsActivity extends AppCompatActivity implements ContactsInter
             contactsAdapter.notifyDataSetChanged();
 
         } else {
+            contactsRV.setAdapter(null);
             noContacts.setVisibility(View.VISIBLE);
         }
 
