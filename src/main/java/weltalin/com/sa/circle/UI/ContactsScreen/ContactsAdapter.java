@@ -88,6 +88,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         {
             contactView.edit.setVisibility(View.INVISIBLE);
             binderHelper.lockSwipe(String.valueOf(contactList.getID()));
+        } else
+        {
+            contactView.edit.setVisibility(View.VISIBLE);
         }
 
         contactView.edit.setOnClickListener(v -> binderHelper.openLayout(String.valueOf(contactList.getID())));
