@@ -145,6 +145,8 @@ public class ContractInformationActivity extends AppCompatActivity implements Co
     @Override
     public void setEmployeeContract(EmployeeContractResponse employeeContract) {
 
+        loadingPB.setVisibility(View.GONE);
+
         if (employeeContract != null) {
 
             setInformationData(employeeContract);
