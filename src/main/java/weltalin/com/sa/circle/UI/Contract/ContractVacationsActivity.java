@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -148,8 +149,9 @@ public class ContractVacationsActivity extends AppCompatActivity implements Cont
 
     @Override
     public void setErrorMessage(String message) {
-        // The message is not shown; only the loading indicator is removed.
+        // The loading indicator is removed and the message is shown to the user.
         loadinPB.setVisibility(View.GONE);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 
     }
     private void RunAnimation() {
