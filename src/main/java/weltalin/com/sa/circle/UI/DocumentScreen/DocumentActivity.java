@@ -167,6 +167,7 @@ public class DocumentActivity extends RuntimePermissions implements DocumentInte
             documentRV.setLayoutManager(linearLayoutManager);
             documentRV.setAdapter(documentAdapter);
             documentAdapter.notifyDataSetChanged();
+            noDocuments.setVisibility(View.GONE);
         } else {
             noDocuments.setVisibility(View.VISIBLE);
         }
@@ -177,6 +178,7 @@ public class DocumentActivity extends RuntimePermissions implements DocumentInte
     @Override
     public void setErrorMessage(String message) {
         // A failure shows the empty-state text as well as a toast with the message.
+        documentRV.setAdapter(null);
         noDocuments.setVisibility(View.VISIBLE);
         containerLayout.setRefreshing(false);
         progressBar.setVisibility(View.GONE);
