@@ -71,9 +71,8 @@ public class DocumentDialog {
 
         cancelBTN.setOnClickListener((v) -> dialog.cancel());
         okBTN.setOnClickListener((v) -> {
-            // OK logs the user out through SessionManager. The dialog is not dismissed in this
-            // handler.
-            sessionManager.logoutUser();
+            // OK closes the dialog.
+            dialog.dismiss();
         });
 
         dialog.show();
