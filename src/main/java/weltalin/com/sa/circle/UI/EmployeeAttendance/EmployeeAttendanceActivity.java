@@ -288,7 +288,7 @@ public class EmployeeAttendanceActivity extends AppCompatActivity implements Att
         state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             try {
-                File file = new File( Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "HRAPP.ser");
+                File file = new File(getFilesDir(), "HRAPP.ser");
                 FileOutputStream fos = new FileOutputStream(file);
                 ObjectOutputStream os = new ObjectOutputStream(fos);
                 os.writeObject(arrayList);
