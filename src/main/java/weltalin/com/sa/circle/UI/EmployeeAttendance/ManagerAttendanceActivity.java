@@ -334,6 +334,7 @@ public class ManagerAttendanceActivity extends AppCompatActivity implements Atte
             setFilteredTtendanceList();
         }else {
             noResults.setVisibility(View.VISIBLE);
+            searchBT.setClickable(true);
         }
     }
 
@@ -611,6 +612,9 @@ public class ManagerAttendanceActivity extends AppCompatActivity implements Atte
                 PdfWriter.getInstance(document, new FileOutputStream(file));
             } catch (DocumentException | FileNotFoundException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> FancyToast.makeText(this, "Unable to create the PDF file"
+                        , FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show());
+                return;
             }
 
             for (int i = 0; i < adapterCount; i++) {
@@ -775,5 +779,12 @@ public class ManagerAttendanceActivity extends AppCompatActivity implements Atte
         } else {
             Log.i("DEBUG", "File doesn't exist");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
