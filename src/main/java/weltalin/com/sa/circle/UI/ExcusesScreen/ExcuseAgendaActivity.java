@@ -546,8 +546,9 @@ public class ExcuseAgendaActivity extends AppCompatActivity implements
             excuseRecycler.setLayoutAnimation(controller);
 
         }else {
-            // Also reached when the response has no entries for this employee. The adapter keeps
-            // whatever it showed before.
+            // Also reached when the response has no entries for this employee. The adapter is
+            // emptied so earlier results are not shown.
+            excuseAdapter.setExcuseList(new ArrayList<>());
             noResults.setVisibility(View.VISIBLE);
         }
     }
@@ -732,4 +733,11 @@ public class ExcuseAgendaActivity extends AppCompatActivity implements
     }
 
     private int NOT_FLAG=0;
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
