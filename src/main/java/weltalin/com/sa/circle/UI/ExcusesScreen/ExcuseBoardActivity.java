@@ -385,10 +385,10 @@ public class ExcuseBoardActivity extends AppCompatActivity  implements ExecuseIn
 
     /**
      * Applies the type filter, then the date filter, each narrowing filteredExcuseLists. An empty
-     * fetched list leaves the screen unchanged.
+     * fetched list shows the no-data notice.
      */
     private void setFilteredExcuseList() {
-        if (excuseLists != null && !excuseLists.isEmpty()) {
+        if (excuseLists != null) {
             filteredExcuseLists = excuseLists;
 
             if (!excuseTypeId.equals(-1L)) {
@@ -454,6 +454,7 @@ public class ExcuseBoardActivity extends AppCompatActivity  implements ExecuseIn
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
 
             if ((excuseDate.equals(fromDate) || !excuseDate.before(fromDate)) && (excuseDate.equals(toDate) || !excuseDate.after(toDate))) {
@@ -639,4 +640,10 @@ public class ExcuseBoardActivity extends AppCompatActivity  implements ExecuseIn
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
