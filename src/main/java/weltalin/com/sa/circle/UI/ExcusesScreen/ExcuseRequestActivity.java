@@ -192,6 +192,9 @@ public class ExcuseRequestActivity extends AppCompatActivity implements ExcuseTy
                     if (!(differenceTime(startTime.getText().toString(), endTime.getText().toString()))) {
                         FancyToast.makeText(ExcuseRequestActivity.this, getResources().getString(R.string.wrong_hour), Toast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                         endTime.setText("");
+                    } else if (!endTime.getText().toString().equals("") && !setValidationOfExcuseDuration(startTime.getText().toString(), endTime.getText().toString())) {
+                        endTime.setText("");
+                        FancyToast.makeText(ExcuseRequestActivity.this, getResources().getString(R.string.exceed_time) + " " + excuseDuration, Toast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                     }
                 }, hour, minute, false);
                 mTimePicker.show();
@@ -337,6 +340,9 @@ public class ExcuseRequestActivity extends AppCompatActivity implements ExcuseTy
             excuseTypesSpinnerAdapter = new ExcuseTypesSpinnerAdapter(this, R.layout.custom_spinner, excuseTypesResponse.getExecuseTypes());
             excuseTypeSpinner.setAdapter(excuseTypesSpinnerAdapter);
             excuseTypesSpinnerAdapter.notifyDataSetChanged();
+        }
+        if (excuseTypesResponse == null) {
+            return;
         }
         excuseTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -494,10 +500,11 @@ public class ExcuseRequestActivity extends AppCompatActivity implements ExcuseTy
 
     /**
      * Expands each holiday range into one Calendar per day, both ends included. For example, a
-     * three-day holiday gives daysBetween 2 and adds days k = 0, 1, 2. Days are appended to
-     * calendarList.
+     * three-day holiday gives daysBetween 2 and adds days k = 0, 1, 2. Days replace the previous
+     * contents of calendarList.
      */
     private void setDisabledDays() throws ParseException {
+        calendarList.clear();
         for (int i = 0; i < holidayList.size(); i++) {
             Date starDate = new SimpleDateFormat("dd/M/yyyy").parse(holidayList.get(i).getFromDate());
             Date endDate = new SimpleDateFormat("dd/M/yyyy").parse(holidayList.get(i).getToDate());
@@ -591,5 +598,12 @@ public class ExcuseRequestActivity extends AppCompatActivity implements ExcuseTy
             }
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }

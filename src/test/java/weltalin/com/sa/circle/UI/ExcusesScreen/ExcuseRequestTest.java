@@ -110,6 +110,13 @@ public class ExcuseRequestTest {
         assertEquals(a.getString(R.string.exceed_time) + " 240.0", AppRun.toast());
         assertEquals("", text(a, R.id.ET_to));
 
+        // A start moved earlier past the limit clears the end as well.
+        time(a, R.id.ET_to, 12, 0);
+        time(a, R.id.ET_from, 7, 0);
+        assertEquals(a.getString(R.string.exceed_time) + " 240.0", AppRun.toast());
+        assertEquals("", text(a, R.id.ET_to));
+        time(a, R.id.ET_from, 9, 0);
+
         // Within the screen's limit but over the Personal type's 120 minutes: the server refuses,
         // the screen stays open with its button back.
         time(a, R.id.ET_to, 12, 0);
