@@ -212,10 +212,14 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
                     String hour = hourOfDay < 10 ? "0" + hourOfDay : String.valueOf(hourOfDay);
                     String min = minute < 10 ? "0" + minute : String.valueOf(minute);
                     startTime.setText(hour + ":" + min + ":00");
-                    // Changing the start time clears an end time that now falls before it.
+                    // Changing the start time clears an end time that now falls before it or
+                    // exceeds the allowed duration.
                     if (!(differenceTime(startTime.getText().toString(), endTime.getText().toString()))) {
                         FancyToast.makeText(ManagerExcuseRequestActivity.this, getResources().getString(R.string.wrong_hour), FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                         endTime.setText("");
+                    } else if (!endTime.getText().toString().equals("") && !setValidationOfExcuseDuration(startTime.getText().toString(), endTime.getText().toString())) {
+                        endTime.setText("");
+                        FancyToast.makeText(ManagerExcuseRequestActivity.this, getResources().getString(R.string.exceed_time) + " " + excuseDuration, FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                     }
                 }, fromHour, fromMinute, false);
                 endTimePickerDialog.show();
@@ -703,5 +707,12 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
                     return false;
             } else return false;
         } else return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
