@@ -45,6 +45,12 @@ public class MainViewModel extends AndroidViewModel {
         return successMessage;
     }
 
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
+    }
+
     /**
      * Sends the session's employee id to the logout call on the stored server link. The outcome
      * arrives as a success or error message.
@@ -72,6 +78,8 @@ public class MainViewModel extends AndroidViewModel {
                                 } else
                                     getErrorMessage().setValue(response.body().getArbicMessage());
                             }
+                        } else {
+                            getErrorMessage().setValue(context.getString(R.string.null_data));
                         }
                     } if (throwable != null) {
                         // A failed call has no body to read, so a fixed local string is shown
