@@ -1,6 +1,7 @@
 package weltalin.com.sa.circle.UI.Loan;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,11 @@ public class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAdapter.
             holder.duePaymentDate.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.paymentDate.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             holder.paymentStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            holder.installmentValue.setTextColor(holder.installmentValueColors);
+            holder.duePaymentDate.setTextColor(holder.duePaymentDateColors);
+            holder.paymentDate.setTextColor(holder.paymentDateColors);
+            holder.paymentStatus.setTextColor(holder.paymentStatusColors);
         }
 
     }
@@ -78,6 +84,7 @@ public class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAdapter.
     class ContactView extends RecyclerView.ViewHolder {
 
         AppCompatTextView installmentValue, duePaymentDate, paymentDate, paymentStatus;
+        ColorStateList installmentValueColors, duePaymentDateColors, paymentDateColors, paymentStatusColors;
 
         private ContactView(View itemView) {
             super(itemView);
@@ -85,6 +92,10 @@ public class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAdapter.
             duePaymentDate = itemView.findViewById(R.id.TV_duePaymentDate);
             paymentDate = itemView.findViewById(R.id.TV_paymentDate);
             paymentStatus = itemView.findViewById(R.id.TV_paymentStatus);
+            installmentValueColors = installmentValue.getTextColors();
+            duePaymentDateColors = duePaymentDate.getTextColors();
+            paymentDateColors = paymentDate.getTextColors();
+            paymentStatusColors = paymentStatus.getTextColors();
         }
     }
 
