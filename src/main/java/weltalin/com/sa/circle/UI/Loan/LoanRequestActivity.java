@@ -320,7 +320,7 @@ public class LoanRequestActivity extends AppCompatActivity implements LoansTypeI
                                 // Department starts as null and is overwritten only when the
                                 // session has one. Job and company are left unset when null.
                                 employeeLoan.setDepartmentId(null);
-                                if (sessionManager.getEmployerData().getJopId() != null) {
+                                if (sessionManager.getEmployerData() != null && sessionManager.getEmployerData().getJopId() != null) {
                                     employeeLoan.setJobId(sessionManager.getEmployerData().getJopId());
                                 }
                                 employeeLoan.setEmployeeId(sessionManager.getEmployId());
@@ -333,10 +333,10 @@ public class LoanRequestActivity extends AppCompatActivity implements LoansTypeI
                                 employeeLoan.setLoanTypeId(loanTypeId);
                                 employeeLoan.setActive(true);
                                 employeeLoan.setDeleted(false);
-                                if (sessionManager.getEmployerData().getCompanyId() != null) {
+                                if (sessionManager.getEmployerData() != null && sessionManager.getEmployerData().getCompanyId() != null) {
                                     employeeLoan.setCompanyId(sessionManager.getEmployerData().getCompanyId());
                                 }
-                                if (sessionManager.getEmployerData().getDepartmentId() != null) {
+                                if (sessionManager.getEmployerData() != null && sessionManager.getEmployerData().getDepartmentId() != null) {
                                     employeeLoan.setDepartmentId(sessionManager.getEmployerData().getDepartmentId());
                                 }
                                 /////////// Call Api send loan request //////////
@@ -573,5 +573,12 @@ public class LoanRequestActivity extends AppCompatActivity implements LoansTypeI
         }else {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
