@@ -151,6 +151,13 @@ public class MyLoansActivity extends AppCompatActivity implements EmployeeLoaneI
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * setting layout references
      */
