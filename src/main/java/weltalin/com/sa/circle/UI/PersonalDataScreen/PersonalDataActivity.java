@@ -87,6 +87,7 @@ public class PersonalDataActivity extends RuntimePermissions implements UpdateDa
     private int SELECT_IMAGE = 1;
     private int REQUEST_CAMERA = 0;
     private String imageURL = null;
+    private boolean editableFieldsLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -240,9 +241,12 @@ public class PersonalDataActivity extends RuntimePermissions implements UpdateDa
             managerCB.setChecked(false);
             managerCB.setVisibility(View.INVISIBLE);
         }
-        englishNameET.setText(sessionManager.getEmployerData().getEnglishName());
-        arbicNameET.setText(sessionManager.getEmployerData().getArabicName());
-        emailET.setText(sessionManager.getEmployerData().getEmail());
+        if (!editableFieldsLoaded) {
+            englishNameET.setText(sessionManager.getEmployerData().getEnglishName());
+            arbicNameET.setText(sessionManager.getEmployerData().getArabicName());
+            emailET.setText(sessionManager.getEmployerData().getEmail());
+            editableFieldsLoaded = true;
+        }
 
     }
 
@@ -343,16 +347,30 @@ public class PersonalDataActivity extends RuntimePermissions implements UpdateDa
         File destination = new File(Environment.getExternalStorageDirectory(),
                 System.currentTimeMillis() + ".jpg");
 
-        FileOutputStream fo;
+        FileOutputStream fo = null;
+        boolean written = false;
         try {
             destination.createNewFile();
             fo = new FileOutputStream(destination);
             fo.write(bytes.toByteArray());
-            fo.close();
+            written = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                    written = false;
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        if (!written) {
+            return;
         }
 
         bitmap = (Bitmap) data.getExtras().get("data");
@@ -365,8 +383,10 @@ public class PersonalDataActivity extends RuntimePermissions implements UpdateDa
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {
