@@ -326,6 +326,7 @@ public class PunishmentActivity extends AppCompatActivity implements PunishmentT
     @Override
     public void setErrorMessage(String errorMsg) {
         setLoadingForPage(false);
+        loadingPB.setVisibility(View.GONE);
         FancyToast.makeText(this, errorMsg, FancyToast.LENGTH_SHORT, FancyToast.ERROR, false).show();
     }
 
@@ -335,8 +336,8 @@ public class PunishmentActivity extends AppCompatActivity implements PunishmentT
      * same list object as infractions, not a copy.
      */
     private void filterPunishmentList() {
+        filteredInfractions = infractions;
         if (infractions != null && !infractions.isEmpty()) {
-            filteredInfractions = infractions;
             if (!punishTypeId.equals(-1L)) {
                 filterPunishmentType(filteredInfractions);
             }
@@ -506,4 +507,10 @@ public class PunishmentActivity extends AppCompatActivity implements PunishmentT
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -3,6 +3,7 @@ package weltalin.com.sa.circle.UI.Punishment;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +59,11 @@ public class PenaltyJobsTest {
         assertEquals("08/12/2026", text(row, R.id.TV_activationDate));
         assertEquals("100.0", text(row, R.id.TV_punish));
         assertEquals("Late three times", text(row, R.id.TV_notes));
+
+        // Once the server has no penalties left, the same search shows none of the earlier ones.
+        AppRun.server.state().add("infractions", new JsonArray());
+        assertEquals(0, search(p, R.id.RV_punishSearch).size());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.TV_noResults).getVisibility());
     }
 
     @Test
