@@ -57,10 +57,10 @@ public class AddHobbyDialog implements AddHobbyView,GradeInterface{
     private String hobbyDegree;
     private long gradeId;
     /**
-     * Grade id taken from the spinner selection. Only onItemSelected assigns it, and a value of -1
-     * blocks the save.
+     * Grade id taken from the spinner selection. It starts at -1, only onItemSelected changes it,
+     * and a value of -1 blocks the save.
      */
-    long hobbyDegreeId;
+    long hobbyDegreeId=-1;
     private HobbyList hobby=new HobbyList();
 
     public AddHobbyDialog(Context context)
@@ -198,9 +198,9 @@ public class AddHobbyDialog implements AddHobbyView,GradeInterface{
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     view.setBackgroundColor(context.getResources().getColor(R.color.lightGreen));
-
+                    break;
                 case MotionEvent.ACTION_UP:
-                    view.setBackgroundColor(context.getResources().getColor(R.color.lightGreen));
+                    view.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
                     break;
                 // reset drawable
                 case MotionEvent.ACTION_CANCEL: {
@@ -245,8 +245,10 @@ public class AddHobbyDialog implements AddHobbyView,GradeInterface{
 
         FancyToast.makeText(context,errorMsg,
                 FancyToast.LENGTH_SHORT,FancyToast.ERROR,false).show();
-        progressBar.setVisibility(View.GONE);
-        saveBtn.setVisibility(View.VISIBLE);
+        if (progressBar!=null)
+            progressBar.setVisibility(View.GONE);
+        if (saveBtn!=null)
+            saveBtn.setVisibility(View.VISIBLE);
 
     }
     /**
