@@ -311,6 +311,7 @@ public class EducationActivity extends AppCompatActivity implements EducationVie
 
             } else {
                 noQualifications.setVisibility(View.VISIBLE);
+                qualificationsRv.setAdapter(null);
             }
 
 
@@ -327,6 +328,7 @@ public class EducationActivity extends AppCompatActivity implements EducationVie
 
             } else {
                 noLanguages.setVisibility(View.VISIBLE);
+                languageRv.setAdapter(null);
             }
 
 
@@ -342,6 +344,7 @@ public class EducationActivity extends AppCompatActivity implements EducationVie
 
             } else {
                 noSkills.setVisibility(View.VISIBLE);
+                skillsRv.setAdapter(null);
             }
 
             if (!employeeExtraInformaionsResponse.getAndroidEmployeeExtraInformation().getHoppyList().isEmpty()) {
@@ -356,6 +359,7 @@ public class EducationActivity extends AppCompatActivity implements EducationVie
 
             } else {
                 noHobbies.setVisibility(View.VISIBLE);
+                hobbiesRv.setAdapter(null);
             }
 
 
