@@ -333,6 +333,7 @@ public class RewardActivity extends AppCompatActivity implements RewardsTypesInt
     private void filterRewardsList() {
         if (rewards == null || rewards.isEmpty()) {
             noResults.setVisibility(View.VISIBLE);
+            rewardsSearchRV.setVisibility(View.INVISIBLE);
             return;
         } else {
             // This shares the same list rather than copying it. The filters below replace
@@ -425,6 +426,7 @@ public class RewardActivity extends AppCompatActivity implements RewardsTypesInt
                 current = format.parse(filteredRewards.get(i).getRewardDate());
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             // !before(date) already covers equality, and the same holds for !after(date2).
             if (current.equals(date) || (!current.before(date))) {
@@ -499,5 +501,12 @@ public class RewardActivity extends AppCompatActivity implements RewardsTypesInt
             noResults.setVisibility(View.VISIBLE);
         else
             noResults.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
