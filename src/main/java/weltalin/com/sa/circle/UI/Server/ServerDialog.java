@@ -128,7 +128,7 @@ public class ServerDialog implements ServerInterface{
                         // setSuccessActin reads this value when the result arrives.
                         serverLink = linkUrl;
                     } else {
-                        FancyToast.makeText(context, context.getResources().getString(R.string.invailedUrl), FancyToast.LENGTH_SHORT, FancyToast.SUCCESS, false).show();
+                        FancyToast.makeText(context, context.getResources().getString(R.string.invailedUrl), FancyToast.LENGTH_SHORT, FancyToast.ERROR, false).show();
                         progressBar.setVisibility(View.GONE);
                         linkPrefix.setEnabled(true);
                         link.setEnabled(true);
