@@ -45,6 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     private Dialog dialog;
     public int SPLASH_DISPLAY_LENGTH = 3000;
     String not;
+    private final Handler splashHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         // The server link is read again after the delay. SPLASH_DISPLAY_LENGTH is in milliseconds,
         // so 3000 gives three seconds.
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
             if (sessionManager.getServerLink().equals("")){
                 serverDialog.showServerDialog();}
             else {
@@ -124,6 +125,12 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initAppVersion() {
