@@ -56,9 +56,8 @@ public class SplashViewModel extends AndroidViewModel {
     }
 
     public void getVersionAndMainScreenIcons() {
-        // If throwable is set and response is null, errorMessage gets the generic text first and
-        // then the throwable's message, so an observer can see both. setValue must be called on
-        // the main thread.
+        // If throwable is set and response is null, errorMessage gets only the throwable's
+        // message. setValue must be called on the main thread.
         compositeDisposable.add(ApiServiceMainScreen.open(sessionManager.getServerLink()).getVersionAndMainScreenIcons().subscribe((response, throwable) -> {
                     if (response != null && response.isSuccessful() && response.body() != null) {
                         // success is a string and must equal "true" exactly; the icons are saved
@@ -69,13 +68,19 @@ public class SplashViewModel extends AndroidViewModel {
                         }else {
                             errorMessage.setValue(context.getValue().getString(R.string.null_data));
                         }
-                    } else {
+                    } else if (throwable == null) {
                         errorMessage.setValue(context.getValue().getString(R.string.null_data));
                     }
                     if(throwable != null)
                         errorMessage.setValue(throwable.getLocalizedMessage());
                 }
         ));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        compositeDisposable.clear();
     }
 
 }
