@@ -458,15 +458,16 @@ public class AgendaActivity extends AppCompatActivity implements LeaveRequestInt
                 makeCalendarView();
             } catch (ParseException e) {
                 e.printStackTrace();
+                setLoadingForPage(false);
             }
         }
     }
 
     /**
-     * Whole days, truncated toward zero. A 36-hour gap counts as 1 day.
+     * Whole days, rounded, so a daylight-saving hour does not lose a day. A 36-hour gap counts as 2.
      */
     public int daysBetween(Date date1, Date date2) {
-        return (int) ((date2.getTime() - date1.getTime()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((date2.getTime() - date1.getTime()) / (1000.0 * 60 * 60 * 24));
     }
 
     /**
@@ -491,8 +492,12 @@ public class AgendaActivity extends AppCompatActivity implements LeaveRequestInt
                 Leave leave = new Leave();
                 leave.setLeaveId(filteredLeavesRequest.get(i).getLeaveId());
                 leave.setLeaveType(filteredLeavesRequest.get(i).getStatusId());
-                // Each day is the start date plus d exact 24-hour steps.
-                leave.setLeaveDate(new Date(dt1.getTime() + d * (1000 * 60 * 60 * 24)));
+                // Each day is the start date plus d calendar days, so a daylight-saving change
+                // keeps it on the right date.
+                Calendar day = Calendar.getInstance();
+                day.setTime(dt1);
+                day.add(Calendar.DATE, (int) d);
+                leave.setLeaveDate(day.getTime());
                 leave.setArabicLeaveName(filteredLeavesRequest.get(i).getLeaveArabicName());
                 leave.setEnglishLeaveName(filteredLeavesRequest.get(i).getLeaveEnglishName());
                 leave.setArabicLeaveType(filteredLeavesRequest.get(i).getLeaveTypeArabicName());
@@ -730,6 +735,8 @@ public class AgendaActivity extends AppCompatActivity implements LeaveRequestInt
             vacationRecycler.setLayoutAnimation(controller);
 
         } else {
+            filteredLeavesRequest = new ArrayList<>();
+            leaveRequestAdapter.setLeavesList(filteredLeavesRequest);
             noResults.setVisibility(View.VISIBLE);
         }
     }
@@ -785,6 +792,7 @@ public class AgendaActivity extends AppCompatActivity implements LeaveRequestInt
                 to = format.parse(leavesRequests.get(i).getToDate());
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             if (!from.equals(date1) && from.before(date1))
                 continue;
@@ -1024,5 +1032,12 @@ public class AgendaActivity extends AppCompatActivity implements LeaveRequestInt
         String endDate = sdf.format(calendar.getTime());
         toDate.setText(endDate);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
