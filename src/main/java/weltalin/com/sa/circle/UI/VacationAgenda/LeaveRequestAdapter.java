@@ -100,7 +100,7 @@ public class LeaveRequestAdapter extends RecyclerView.Adapter<LeaveRequestAdapte
             this.leavesRequests.clear();
             // Copies the items, so later changes to the caller's list do not change the rows.
             this.leavesRequests.addAll(leavesRequests);
-            Collections.reverse(leavesRequests);
+            Collections.reverse(this.leavesRequests);
         }
 
         notifyDataSetChanged();

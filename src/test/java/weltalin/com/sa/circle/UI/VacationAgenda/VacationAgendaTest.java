@@ -77,7 +77,7 @@ public class VacationAgendaTest {
     public void employeeSeesOwnRequestsAndOpensOneReadOnly() {
         AgendaActivity a = agenda();
         List<View> rows = search(a, 2);
-        View pending = rows.get(0), approved = rows.get(1);
+        View pending = rows.get(1), approved = rows.get(0);
         assertEquals(date(day(0)), text(pending, R.id.TV_startDate));
         assertEquals(a.getString(R.string.processing), text(pending, R.id.TV_status));
         assertEquals(date(day(4)), text(approved, R.id.TV_endDate));
@@ -112,11 +112,11 @@ public class VacationAgendaTest {
         // Only the pending request that has not started may be deleted, after a confirmation.
         a.findViewById(R.id.IV_table).performClick();
         List<View> rows = search(a, 2);
-        assertEquals(View.GONE, rows.get(1).findViewById(R.id.BT_delete).getVisibility());
-        rows.get(0).findViewById(R.id.BT_delete).performClick();
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.BT_delete).getVisibility());
+        rows.get(1).findViewById(R.id.BT_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals(2, requests());
-        rows.get(0).findViewById(R.id.BT_delete).performClick();
+        rows.get(1).findViewById(R.id.BT_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("طلب الإجازة تم حذفه", AppRun.toast());
         assertEquals(1, requests());
