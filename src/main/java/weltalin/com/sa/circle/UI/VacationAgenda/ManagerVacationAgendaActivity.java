@@ -436,11 +436,11 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Whole days from d1 to d2, truncated toward zero by integer division. Two dates at the same
-     * time of day 48 hours apart give 172,800,000 / 86,400,000 = 2.
+     * Whole days from d1 to d2, rounded, so a daylight-saving hour does not lose a day. Two dates
+     * at the same time of day 48 hours apart give 172,800,000 / 86,400,000 = 2.
      */
     public int daysBetween(Date d1, Date d2) {
-        return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((d2.getTime() - d1.getTime()) / (1000.0 * 60 * 60 * 24));
     }
 
     /**
@@ -475,9 +475,12 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                 Leave leave = new Leave();
                 leave.setLeaveId(filteredLeavesRequest.get(j).getLeaveId());
                 leave.setLeaveType(filteredLeavesRequest.get(j).getStatusId());
-                // i is a long, so the day offset is computed in long arithmetic. Day i is start
-                // plus i * 86,400,000 ms; i = 2 adds 172,800,000 ms.
-                Date date = new Date(startDate.getTime() + (1000 * 60 * 60 * 24 * i));
+                // Day i is start plus i calendar days, so a daylight-saving change keeps it on
+                // the right date.
+                Calendar dayCal = Calendar.getInstance();
+                dayCal.setTime(startDate);
+                dayCal.add(Calendar.DATE, (int) i);
+                Date date = dayCal.getTime();
                 leave.setLeaveDate(date);
                 leave.setArabicLeaveName(filteredLeavesRequest.get(j).getLeaveArabicName());
                 leave.setEnglishLeaveName(filteredLeavesRequest.get(j).getLeaveEnglishName());
@@ -605,7 +608,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
             leafName.setEnglishName("All");
             // "All" is prepended only when it is not already first. The same leafNames list can
             // come back on each type selection, and this check keeps "All" from being added twice.
-            if (!leafNames.get(0).getEnglishName().equals("All")) {
+            if (leafNames.isEmpty() || !leafNames.get(0).getEnglishName().equals("All")) {
                 leafNames.add(0, leafName);
             }
 
@@ -797,6 +800,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                             R.anim.layout_animation_from_bottom);
             vacationRecycler.setLayoutAnimation(controller);
         } else {
+            filteredLeavesRequest = new ArrayList<>();
             noResults.setVisibility(View.VISIBLE);
         }
     }
@@ -849,6 +853,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                 dateEnd = dateFormat.parse(filteredLeavesRequest.get(i).getToDate());
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             // Keeps a request only if it lies wholly inside the chosen range, both ends inclusive.
             // With 01/03 to 31/03, a request from 05/03 to 10/03 is kept and one from 28/03 to
@@ -1026,5 +1031,12 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
         } else {
             noResults.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
