@@ -373,8 +373,8 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
             leavesRequestLists = leaveRequstList;
             setEmployeFilteredList();
         }else{
-            noTypesPieData.setVisibility(View.GONE);
-            leavesTypesChart.setVisibility(View.VISIBLE);
+            noTypesPieData.setVisibility(View.VISIBLE);
+            leavesTypesChart.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -382,8 +382,8 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
     public void setLeavesAndTypesList(final LeavesAndTypesResponse leavesAndTypesList) {
         if (leavesAndTypesList != null){
             // leafTypes is whatever getLeavesTypes() returned, with the placeholder added at index
-            // 0. The listener below reads that list and leafTypes with the same index, so they
-            // have to stay aligned with the spinner positions.
+            // 0. The listener below reads leafTypes with the spinner position, so the two have to
+            // stay aligned.
             leafTypes = leavesAndTypesList.getLeavesTypes();
             LeafTypes leafTypes1 = new LeafTypes();
             leafTypes1.setId(-1L);
@@ -399,7 +399,7 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // When the chosen type has no names list, setVactionNameSpinner falls back to a
                 // single choose-vacation placeholder.
-                setVactionNameSpinner(leavesAndTypesList.getLeavesTypes().get(i).getLeavesNames() , i);
+                setVactionNameSpinner(leafTypes.get(i).getLeavesNames() , i);
                 leafTypeId = leafTypes.get(i).getId();
             }
 
@@ -458,6 +458,7 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
         }else {
             // Without a response, the department spinner still shows the choose-department
             // placeholder so the screen stays usable.
+            departments.clear();
             Department department = new Department();
             department.setArabicName("اختر القسم");
             department.setEnglishName("Choose Department");
@@ -716,6 +717,9 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
                 leavesTypesChart.setVisibility(View.VISIBLE);
             }
             setPieChartForTypesOfLeaves();
+        }else {
+            noTypesPieData.setVisibility(View.VISIBLE);
+            leavesTypesChart.setVisibility(View.INVISIBLE);
         }
         setPieChart(holdBalance , balance);
 
@@ -785,6 +789,7 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
                 date4 = dates.parse(filteredLeavesRequest.get(i).getToDate());
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             // keep only requests lying completely inside the selected range
             if (date3.equals(date1) || date3.after(date1))
@@ -1008,5 +1013,12 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
             return 0;
         else
             return (portion / total)*100f;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
