@@ -145,12 +145,13 @@ public class VacationAssignmentActivity extends AppCompatActivity implements Acc
     @Override
     protected void onResume() {
         super.onResume();
-        // The request is reloaded from the intent on every resume while Flag_Not_Resume_Activity
-        // is 0. Returning from WorkFlowActivity or ErrorActivity therefore repopulates every view
-        // and rebuilds the button layout.
+        // The request is loaded from the intent on the first connected resume, after which
+        // Flag_Not_Resume_Activity is 1. Returning from WorkFlowActivity or ErrorActivity
+        // therefore keeps the views, including typed notes, as they were.
         if (appResources.isConnectedNetwork()) {
             if (Flag_Not_Resume_Activity == 0) {
                     getFromIntent();
+                    Flag_Not_Resume_Activity = 1;
             }
         }
         else {
@@ -277,7 +278,7 @@ public class VacationAssignmentActivity extends AppCompatActivity implements Acc
         userActionsStatus = leavesRequest.getUserActions();
 
         if(!TextUtils.isEmpty(leavesRequest.getAlternativeEmployeeArabicName())
-                && !TextUtils.isEmpty(leavesRequest.getAlternativeEmployeeArabicName()))
+                && !TextUtils.isEmpty(leavesRequest.getAlternativeEmployeeEnglishName()))
         {
             alternativeEmployeeLayout.setVisibility(View.VISIBLE);
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import weltalin.com.sa.circle.AppRun;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.VocationsScreen.VacationAssignmentActivity;
+import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +100,13 @@ public class ManagerVacationAgendaTest {
         View casual = rows(balance).get(1);
         assertEquals("6", text(casual, R.id.TV_vacation_balance));
         assertEquals("1", text(casual, R.id.TV_hold_balance));
+        // Notes typed before a look at the work flow are still there on return.
+        ((TextView) v.findViewById(R.id.TV_notes)).setText("enjoy");
+        v.findViewById(R.id.IV_work_flow).performClick();
+        AppRun.follow(WorkFlowActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(v);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(v);
+        assertEquals("enjoy", text(v, R.id.TV_notes));
         assertEquals("طلب الإجازة تمت الموافقة", decide(v, R.id.BT_accept, "enjoy"));
         assertEquals(2, request(0).get("statusId").getAsLong());
         assertEquals("enjoy", request(0).get("approvalNotes").getAsString());
