@@ -435,8 +435,8 @@ public class VocationBoardActivity extends AppCompatActivity implements
         else {
             // A null list only flips visibility. Whatever data the types chart held before stays
             // in it.
-            noTypesPieData.setVisibility(View.GONE);
-            leavesTypesChart.setVisibility(View.VISIBLE);
+            noTypesPieData.setVisibility(View.VISIBLE);
+            leavesTypesChart.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -444,9 +444,9 @@ public class VocationBoardActivity extends AppCompatActivity implements
     // Leaves And Types interface
     @Override
     public void setLeavesAndTypesList(final LeavesAndTypesResponse leavesAndTypesList) {
-        if (leavesAndTypesList != null){
+        setLoadingForPage(false);
 
-            setLoadingForPage(false);
+        if (leavesAndTypesList != null){
 
             this.leafTypes = leavesAndTypesList.getLeavesTypes();
 
@@ -474,7 +474,7 @@ public class VocationBoardActivity extends AppCompatActivity implements
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // adapter for vacation Names Spinner
                 // list the vacation after select his type
-                setVactionNameSpinner(leavesAndTypesList.getLeavesTypes().get(position).getLeavesNames());
+                setVactionNameSpinner(leafTypes.get(position).getLeavesNames());
 
                 //get ID for vacation type
                 leafTypeId = leafTypes.get(position).getId();
@@ -611,8 +611,9 @@ public class VocationBoardActivity extends AppCompatActivity implements
                     if (leaveBalanceLists != null && !leaveBalanceLists.isEmpty()){
 
                         // Every entry with a matching id is visited, so the last match supplies
-                        // balance and holdBalance. If none matches, both keep the values they
-                        // already had.
+                        // balance and holdBalance. If none matches, both are zero.
+                        holdBalance = 0;
+                        balance = 0;
                         for (int i =0 ; i < leaveBalanceLists.size(); i++){
                             if (leafId.equals(leaveBalanceLists.get(i).getId())){
                                 holdBalance = leaveBalanceLists.get(i).getHoldedBalance();
@@ -871,6 +872,7 @@ public class VocationBoardActivity extends AppCompatActivity implements
                 toDates.add(dateTo);
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             if ((dateFrom.equals(dateStart) || (dateFrom.after(dateStart))) && ( dateTo.equals(toDate) || (dateTo.before(toDate))))
                 list.add(leavesRequestLists.get(i));
@@ -1030,5 +1032,12 @@ public class VocationBoardActivity extends AppCompatActivity implements
             progressDialog.show();
         }
         else progressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
