@@ -127,6 +127,13 @@ public class ActivityOverTimeBindingSw600dpImpl extends ActivityOverTimeBinding 
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock means a change made during binding sets fresh bits
