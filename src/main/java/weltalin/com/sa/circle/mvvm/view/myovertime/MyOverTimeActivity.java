@@ -24,6 +24,7 @@ import io.reactivex.Single;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -197,6 +198,7 @@ public class MyOverTimeActivity extends AppCompatActivity {
             // Runs for null as well as empty. A null list skips the block above, so the progress
             // bar and disabled search button are left as they were.
             if (CollectionUtils.isEmpty(overTime)){
+                overTimeAdapter.setArray(new ArrayList<>());
                 binding.TVNoResults.setVisibility(View.VISIBLE);
             }
         });
