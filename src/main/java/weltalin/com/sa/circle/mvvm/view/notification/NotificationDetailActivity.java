@@ -682,6 +682,7 @@ public class NotificationDetailActivity extends AppCompatActivity implements Acc
         actionsLayout.setVisibility(View.VISIBLE);
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT);
         params.setMargins(100, 0, 100, 0);
+        rejectBT.setLayoutParams(params);
         acceptBT.setVisibility(View.GONE);
     }
 
