@@ -123,6 +123,9 @@ public class WorkFlowActivity extends AppCompatActivity {
             noWorkFlow.setVisibility(View.GONE);
         }
         // Reverses the list object itself, not a copy, so the request's own list is reordered too.
+        if (workFlowLists == null) {
+            workFlowLists = Collections.emptyList();
+        }
         Collections.reverse(workFlowLists);
         workFlowAdapter = new WorkFlowAdapter(this, workFlowLists);
         timeLineAdapter=new TimeLineAdapter(workFlowLists);
