@@ -26,6 +26,11 @@ class CheckInOutViewModel(application: Application) : AndroidViewModel(applicati
     private var sessionManager: SessionManager? = null
     private val compositeDisposable = CompositeDisposable()
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
 
     /**
      * Passes the saved language to LocalHelper.setLocale before any string is read from the base
@@ -112,9 +117,8 @@ class CheckInOutViewModel(application: Application) : AndroidViewModel(applicati
         data["employeId"] = sessionManager?.employId
         data["deviceToken"] = UniqueDeviceID.getUniqueId()
         loading?.value = true
-        // The callback receives either a response or a throwable. On failure the response branch
-        // first posts the generic null_data text. The throwable check below then replaces it with
-        // the error's own message.
+        // The callback receives either a response or a throwable. On failure only the throwable
+        // check below posts, with the error's own message.
         ApiServiceCheck.open(sessionManager!!.serverLink)?.checkTrustedDevice(data)?.subscribe(BiConsumer { bean, throwable ->
             if (bean != null && bean.isSuccessful && bean.body() != null) {
                 loading?.value = false
@@ -136,7 +140,7 @@ class CheckInOutViewModel(application: Application) : AndroidViewModel(applicati
                     } else {
                         errorMessage?.value = t.arabicMessage
                     }
-            } else {
+            } else if (throwable == null) {
                 loading?.value = false
                 errorMessage?.value = getApplication<Application>().baseContext.getString(R.string.null_data)
             }
@@ -206,7 +210,7 @@ class CheckInOutViewModel(application: Application) : AndroidViewModel(applicati
                         errorMessage?.value = t.arabicMessage
                     }
                 }
-            } else {
+            } else if (throwable == null) {
                 errorMessage?.value = getApplication<Application>().baseContext.getString(R.string.null_data)
             }
             if (throwable != null) {
