@@ -87,13 +87,13 @@ public class MyOverTimeViewModel extends AndroidViewModel {
                             else
                                 errorMessage.setValue(response.body().getArabicName());
                         }
-                    } else {
+                    } else if (throwable == null) {
                         errorMessage.setValue(context.getValue().getString(R.string.null_data));
                     }
 
                     if (throwable != null) {
                         errorMessage.setValue(throwable.getLocalizedMessage());
-                        Log.e("errrrr", throwable.getLocalizedMessage());
+                        Log.e("errrrr", String.valueOf(throwable.getLocalizedMessage()));
                     }
                 }));
     }
@@ -117,7 +117,7 @@ public class MyOverTimeViewModel extends AndroidViewModel {
                             else
                                 errorMessage.setValue(response.body().getArabicMessage());
                         }
-                    } else {
+                    } else if (throwable == null) {
                         errorMessage.setValue(context.getValue().getString(R.string.null_data));
                     }
                     // Unlike the other two calls, this one shows the generic null_data text
@@ -150,13 +150,19 @@ public class MyOverTimeViewModel extends AndroidViewModel {
                             else
                                 errorMessage.setValue(response.body().getArabicMessage());
                         }
-                    } else {
+                    } else if (throwable == null) {
                         errorMessage.setValue(context.getValue().getString(R.string.null_data));
                     }
                     if (throwable != null) {
                         errorMessage.setValue(throwable.getLocalizedMessage());
-                        Log.e("errrrr", throwable.getLocalizedMessage());
+                        Log.e("errrrr", String.valueOf(throwable.getLocalizedMessage()));
                     }
                 }));
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
     }
 }
