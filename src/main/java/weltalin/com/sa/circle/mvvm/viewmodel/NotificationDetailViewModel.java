@@ -71,15 +71,21 @@ public class NotificationDetailViewModel extends AndroidViewModel {
                         } else {
                             errorMessage.setValue(errorFlag);
                         }
-                    } else {
+                    } else if (throwable == null) {
                         errorMessage.setValue(errorFlag);
                     }
-                    // On failure the response is null, so the flag has already been set by the
-                    // else branch. It is set a second time here.
+                    // On failure the response is null, so the flag is set only here and not by the
+                    // else branch.
                     if (throwable != null) {
                         errorMessage.setValue(errorFlag);
                     }
                 }));
 
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+        super.onCleared();
     }
 }
