@@ -391,11 +391,10 @@ public class ManagerExcuseBoardActivity extends AppCompatActivity implements Exe
 
     /**
      * Applies type, employee, department and date filters in turn, each one narrowing the previous
-     * result. When the fetched list is empty, nothing here runs and the chart keeps its earlier
-     * content.
+     * result. An empty fetched list shows the no-data notice.
      */
     private void setFilteredExcuseList() {
-        if (excuseLists != null && !excuseLists.isEmpty()) {
+        if (excuseLists != null) {
 
             // Starts as the same reference as excuseLists. Each filter assigns a new list instead
             // of removing items, so excuseLists stays whole for the next search.
@@ -493,6 +492,7 @@ public class ManagerExcuseBoardActivity extends AppCompatActivity implements Exe
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                continue;
             }
             // The empty branches drop dates before the start or after the end.
             if (!userDate.equals(fromDate) && userDate.before(fromDate)) {
@@ -778,5 +778,12 @@ public class ManagerExcuseBoardActivity extends AppCompatActivity implements Exe
         if (totalNum <= 0) return 0;
         else
             return ((num / totalNum) * 100f);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 }
