@@ -644,8 +644,9 @@ public class ManagerExcuseAgendaActivity extends AppCompatActivity implements Ex
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layout_animation_from_bottom);
             excuseRecycler.setLayoutAnimation(controller);
         } else {
-            // An empty or null server list only shows noResults; the adapter keeps whatever it
-            // held before.
+            // An empty or null server list shows noResults; the adapter is emptied so earlier
+            // results are not shown.
+            excuseAdapter.setExcuseList(new ArrayList<>());
             noResults.setVisibility(View.VISIBLE);
         }
     }
@@ -923,4 +924,10 @@ public class ManagerExcuseAgendaActivity extends AppCompatActivity implements Ex
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
