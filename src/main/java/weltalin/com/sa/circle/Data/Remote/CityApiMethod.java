@@ -1,7 +1,9 @@
 package weltalin.com.sa.circle.Data.Remote;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,8 +44,8 @@ public class CityApiMethod {
         apiInterface.getCities(data).enqueue(new Callback<CityResponse>() {
             @Override
             public void onResponse(Call<CityResponse> call, Response<CityResponse> response) {
-                // Only a successful status reaches the listener. An HTTP error or a network
-                // failure gives no callback at all, so the spinner is never filled.
+                // An HTTP error or a network failure shows a message and gives the listener only
+                // the placeholder entry.
                 if (response.isSuccessful())
                 {
                     List<AndroidCity>cities=response.body().getAndroidCities();
@@ -60,12 +62,26 @@ public class CityApiMethod {
                     cityListener.setCitySpinner(cities);
 
                 }
+                else
+                    reportFailure(cityListener, response.message());
             }
 
             @Override
             public void onFailure(Call<CityResponse> call, Throwable t) {
-
+                reportFailure(cityListener, t.toString());
             }
         });
+    }
+
+    private void reportFailure(CityListener cityListener, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        List<AndroidCity> cities = new ArrayList<>();
+        AndroidCity androidCity = new AndroidCity();
+        androidCity.setId(-1L);
+        androidCity.setArabicName("اختر المدينه");
+        androidCity.setEnglishName("choose city");
+        androidCity.setCountriesId(-1L);
+        cities.add(androidCity);
+        cityListener.setCitySpinner(cities);
     }
 }
