@@ -1,7 +1,9 @@
 package weltalin.com.sa.circle.Data.Remote;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,8 +43,8 @@ public class DistrictApiMehod {
         apiInterface.getDistricts(data).enqueue(new Callback<DistrictResponse>() {
             @Override
             public void onResponse(Call<DistrictResponse> call, Response<DistrictResponse> response) {
-                // Only a successful status calls the listener. HTTP errors and network failures
-                // give no callback.
+                // HTTP errors and network failures show a message and give the listener only the
+                // placeholder entry.
                 if (response.isSuccessful())
                 {
                     List<AndroidDistrict> districts=response.body().getAndroidDistricts();
@@ -59,12 +61,26 @@ public class DistrictApiMehod {
                     districtListener.onResponse(districts);
 
                 }
+                else
+                    reportFailure(districtListener, response.message());
             }
 
             @Override
             public void onFailure(Call<DistrictResponse> call, Throwable t) {
-
+                reportFailure(districtListener, t.toString());
             }
         });
+    }
+
+    private void reportFailure(DistrictListener districtListener, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        List<AndroidDistrict> districts = new ArrayList<>();
+        AndroidDistrict androidDistrict = new AndroidDistrict();
+        androidDistrict.setId(-1L);
+        androidDistrict.setArabicName("اختر المنطقه");
+        androidDistrict.setEnglishName("Choose District");
+        androidDistrict.setCountriesId(-1L);
+        districts.add(androidDistrict);
+        districtListener.onResponse(districts);
     }
 }
