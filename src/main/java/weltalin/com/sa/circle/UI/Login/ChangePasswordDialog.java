@@ -119,13 +119,13 @@ public class ChangePasswordDialog implements ChangePasswordInterface{
 
         });
         // Returning false leaves the event unconsumed, so the click listener above still fires.
-        // Down and up both set light green, and only cancel sets the dark colour.
+        // Down sets light green, and up and cancel set the dark colour back.
         saveBtn.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                case MotionEvent.ACTION_UP:
                     v.setBackgroundColor(context.getResources().getColor(R.color.lightGreen));
                     break;
+                case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL: {
                     v.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
                     break;
