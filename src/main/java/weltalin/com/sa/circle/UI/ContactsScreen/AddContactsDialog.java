@@ -171,9 +171,9 @@ public class AddContactsDialog implements AddAddressInterface {
         saveBtn.setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                case MotionEvent.ACTION_UP:
                     v.setBackgroundColor(context.getResources().getColor(R.color.lightGreen));
                     break;
+                case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     v.setBackgroundColor(context.getResources().getColor(R.color.colorPrimaryDark));
             }
