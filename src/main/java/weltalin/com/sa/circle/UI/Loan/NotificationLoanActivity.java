@@ -167,4 +167,10 @@ public class NotificationLoanActivity extends AppCompatActivity implements Emplo
     private void setLoanDetailData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
