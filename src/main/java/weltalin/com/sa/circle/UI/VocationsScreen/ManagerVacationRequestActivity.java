@@ -929,4 +929,11 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
     public void numberOfDayAllowed(int numberOfDays) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
