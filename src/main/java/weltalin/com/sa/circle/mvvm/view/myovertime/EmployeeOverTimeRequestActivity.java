@@ -534,4 +534,11 @@ public class EmployeeOverTimeRequestActivity extends AppCompatActivity implement
         binding.TVDate.setText(date);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
