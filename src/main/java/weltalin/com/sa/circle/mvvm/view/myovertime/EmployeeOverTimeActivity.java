@@ -540,4 +540,11 @@ public class EmployeeOverTimeActivity extends AppCompatActivity implements Emplo
             progressDialog.dismiss();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
+    }
 }
