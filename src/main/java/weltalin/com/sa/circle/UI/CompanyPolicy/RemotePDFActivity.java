@@ -100,9 +100,9 @@ public class RemotePDFActivity extends AppCompatActivity implements UpdateDataIn
             actionBar.setDisplayShowTitleEnabled(false);
         }
 
-        root = (RelativeLayout) findViewById(R.id.remote_pdf_root);
-        etPdfUrl = (AppCompatEditText) findViewById(R.id.et_pdfUrl);
-        btnDownload = (AppCompatButton) findViewById(R.id.btn_download);
+        root = findViewById(R.id.remote_pdf_root);
+        etPdfUrl = findViewById(R.id.et_pdfUrl);
+        btnDownload = findViewById(R.id.btn_download);
         pdfViewPager = findViewById(R.id.pdfViewPager);
         progressBar = findViewById(R.id.progressbar);
         readCB = findViewById(R.id.CB_read);
@@ -134,7 +134,7 @@ public class RemotePDFActivity extends AppCompatActivity implements UpdateDataIn
             container.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             LocalHelper.updateResources(this, "en");
         }
-        AppCompatTextView titleTV = (AppCompatTextView) customView.findViewById(R.id.TV_title);
+        AppCompatTextView titleTV = customView.findViewById(R.id.TV_title);
         titleTV.setText(getResources().getString(R.string.company_policy));
         getActivityFromIntent();
         setOnClick();

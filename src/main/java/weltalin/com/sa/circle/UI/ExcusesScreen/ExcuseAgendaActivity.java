@@ -216,7 +216,7 @@ public class ExcuseAgendaActivity extends AppCompatActivity implements
 
         normalAgendaRl=findViewById(R.id.RL_normalAgenda);
         calendarAgendaRl=findViewById(R.id.RL_calendarAgenda);
-        calendar = (CalendarView) findViewById(R.id.calendar_view);
+        calendar = findViewById(R.id.calendar_view);
         calenderShow=findViewById(R.id.IV_calender);
         tableShow=findViewById(R.id.IV_table);
     }

@@ -62,8 +62,8 @@ public class ExcuseAssignmentActivity extends AppCompatActivity implements Accep
         ActionBar actionBar = getSupportActionBar();// Extract the ActionBar from our activity
         view = getLayoutInflater().inflate(R.layout.custom_toolbar, null);// inflate (i.e. setup) the appearance of the ActionBar by associating our previously created xml file with it
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        backRL = (RelativeLayout) view.findViewById(R.id.RL_back);
-        AppCompatTextView titleTV = (AppCompatTextView) view.findViewById(R.id.TV_title);
+        backRL = view.findViewById(R.id.RL_back);
+        AppCompatTextView titleTV = view.findViewById(R.id.TV_title);
         titleTV.setText(getResources().getString(R.string.excuse));
         if (actionBar != null) {
             actionBar.setCustomView(view, params);
@@ -107,17 +107,17 @@ public class ExcuseAssignmentActivity extends AppCompatActivity implements Accep
     }
 
     private void setReferences() {
-        containerRL = (LinearLayoutCompat) findViewById(R.id.RL_container);
-        ExcuseType = (AppCompatTextView) findViewById(R.id.TV_excuseType);
-        startTime = (AppCompatTextView) findViewById(R.id.TV_from);
-        endTime = (AppCompatTextView) findViewById(R.id.TV_to);
-        notes = (AppCompatEditText) findViewById(R.id.TV_notes);
-        acceptBT = (AppCompatButton) findViewById(R.id.BT_accept);
-        rejectBT = (AppCompatButton) findViewById(R.id.BT_reject);
-        excuseDate = (AppCompatTextView) findViewById(R.id.TV_date);
-        acceptPB = (ProgressBar) findViewById(R.id.acceptPB);
-        rejectPB = (ProgressBar) findViewById(R.id.rejectPB);
-        workFlowLL = (AppCompatImageView) findViewById(R.id.IV_work_flow);
+        containerRL = findViewById(R.id.RL_container);
+        ExcuseType = findViewById(R.id.TV_excuseType);
+        startTime = findViewById(R.id.TV_from);
+        endTime = findViewById(R.id.TV_to);
+        notes = findViewById(R.id.TV_notes);
+        acceptBT = findViewById(R.id.BT_accept);
+        rejectBT = findViewById(R.id.BT_reject);
+        excuseDate = findViewById(R.id.TV_date);
+        acceptPB = findViewById(R.id.acceptPB);
+        rejectPB = findViewById(R.id.rejectPB);
+        workFlowLL = findViewById(R.id.IV_work_flow);
         actionRL = findViewById(R.id.RL_action);
         departmentName = findViewById(R.id.tv_department);
         employeeName = findViewById(R.id.TV_employeeName);

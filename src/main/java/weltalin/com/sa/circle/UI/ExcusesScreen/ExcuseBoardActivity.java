@@ -139,7 +139,7 @@ public class ExcuseBoardActivity extends AppCompatActivity  implements ExecuseIn
             backRL.setRotation(180);
         }
 
-        AppCompatTextView title = (AppCompatTextView) view.findViewById(R.id.TV_title);
+        AppCompatTextView title = view.findViewById(R.id.TV_title);
         title.setText(getResources().getString(R.string.authorized_leave));
         if (actionBar != null) {
             actionBar.setCustomView(view, layoutParams);
@@ -191,7 +191,7 @@ public class ExcuseBoardActivity extends AppCompatActivity  implements ExecuseIn
         searchLayout = findViewById(R.id.LL_serch);
         startDate = findViewById(R.id.ET_from);
         endDate = findViewById(R.id.ET_to);
-        excuseTypeSpinner = (Spinner) findViewById(R.id.SP_excuseType);
+        excuseTypeSpinner = findViewById(R.id.SP_excuseType);
         openLayout = findViewById(R.id.IV_openLayout);
         noData = findViewById(R.id.TV_noData);
         pieRL = findViewById(R.id.RL_pie);

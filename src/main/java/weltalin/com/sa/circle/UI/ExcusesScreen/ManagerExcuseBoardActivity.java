@@ -143,7 +143,7 @@ public class ManagerExcuseBoardActivity extends AppCompatActivity implements Exe
         // layout params.
         View mCustomView = mInflater.inflate(R.layout.custom_toolbar, null);
         ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        backRL = (RelativeLayout) mCustomView.findViewById(R.id.RL_back);
+        backRL = mCustomView.findViewById(R.id.RL_back);
         // Must run before the language branch below, which sets the direction of containerRL.
         setReferences();
 
@@ -159,7 +159,7 @@ public class ManagerExcuseBoardActivity extends AppCompatActivity implements Exe
             containerRL.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             backRL.setRotation(180);
         }
-        AppCompatTextView mTitleTextView = (AppCompatTextView) mCustomView.findViewById(R.id.TV_title);
+        AppCompatTextView mTitleTextView = mCustomView.findViewById(R.id.TV_title);
         mTitleTextView.setText(getResources().getString(R.string.authorized_leave));
 
         if (actionBar != null) {
@@ -203,19 +203,19 @@ public class ManagerExcuseBoardActivity extends AppCompatActivity implements Exe
 
     private void setReferences() {
 
-        containerRL = (RelativeLayout) findViewById(R.id.RL_container);
+        containerRL = findViewById(R.id.RL_container);
         pieChart = findViewById(R.id.pieExcuse);
-        searchBT = (AppCompatButton) findViewById(R.id.BT_search);
-        excuseLayout = (LinearLayoutCompat) findViewById(R.id.LL_excuseBoard);
-        searchLayout = (LinearLayoutCompat) findViewById(R.id.LL_serch);
-        startDate = (AppCompatTextView) findViewById(R.id.ET_from);
-        endDate = (AppCompatTextView) findViewById(R.id.ET_to);
-        excuseTypeSpinner = (Spinner) findViewById(R.id.SP_excuseType);
-        openLayout = (AppCompatImageView) findViewById(R.id.IV_openLayout);
-        noData = (AppCompatTextView) findViewById(R.id.TV_noData);
-        departmenSpinner = (Spinner) findViewById(R.id.SP_department);
-        employeeNameSpinner = (Spinner) findViewById(R.id.SP_employeeName);
-        chartRL = (RelativeLayout) findViewById(R.id.RL_chart);
+        searchBT = findViewById(R.id.BT_search);
+        excuseLayout = findViewById(R.id.LL_excuseBoard);
+        searchLayout = findViewById(R.id.LL_serch);
+        startDate = findViewById(R.id.ET_from);
+        endDate = findViewById(R.id.ET_to);
+        excuseTypeSpinner = findViewById(R.id.SP_excuseType);
+        openLayout = findViewById(R.id.IV_openLayout);
+        noData = findViewById(R.id.TV_noData);
+        departmenSpinner = findViewById(R.id.SP_department);
+        employeeNameSpinner = findViewById(R.id.SP_employeeName);
+        chartRL = findViewById(R.id.RL_chart);
     }
 
     private void setActionBarBack() {

@@ -46,7 +46,7 @@ public class LoanActivity extends AppCompatActivity {
 
         // The back button is part of the custom toolbar view, so it is looked up in view rather
         // than with findViewById.
-        backRL = (RelativeLayout) view.findViewById(R.id.RL_back);
+        backRL = view.findViewById(R.id.RL_back);
 
         AppCompatTextView titleTV = view.findViewById(R.id.TV_title);
         titleTV.setText(getResources().getString(R.string.loans));
@@ -81,13 +81,13 @@ public class LoanActivity extends AppCompatActivity {
     }
 
     private void setReferences() {
-        containerRL = (RelativeLayout) findViewById(R.id.RL_container);
+        containerRL = findViewById(R.id.RL_container);
 
-        loanRequestLL = (LinearLayoutCompat) findViewById(R.id.LL_loansRequest);
-        myloansLL = (LinearLayoutCompat) findViewById(R.id.LL_myLoans);
+        loanRequestLL = findViewById(R.id.LL_loansRequest);
+        myloansLL = findViewById(R.id.LL_myLoans);
 
-        loanRequestCV = (CardView) findViewById(R.id.CV_loansRequest);
-        myloansCV = (CardView) findViewById(R.id.CV_myLoans);
+        loanRequestCV = findViewById(R.id.CV_loansRequest);
+        myloansCV = findViewById(R.id.CV_myLoans);
     }
 
     private void setActionBarBack() {

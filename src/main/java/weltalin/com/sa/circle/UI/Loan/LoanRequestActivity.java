@@ -116,7 +116,7 @@ public class LoanRequestActivity extends AppCompatActivity implements LoansTypeI
                 ActionBar.LayoutParams.WRAP_CONTENT,
                 ActionBar.LayoutParams.WRAP_CONTENT);
 
-        backRL = (RelativeLayout) view.findViewById(R.id.RL_back);
+        backRL = view.findViewById(R.id.RL_back);
 
         AppCompatTextView titleTV = view.findViewById(R.id.TV_title);
         titleTV.setText(getResources().getString(R.string.loans));
@@ -181,16 +181,16 @@ public class LoanRequestActivity extends AppCompatActivity implements LoansTypeI
     }
 
     private void setReferences() {
-        containerRL = (RelativeLayout) findViewById(R.id.RL_container);
-        loanTypeSpinner = (Spinner) findViewById(R.id.SP_loaneType);
-        dapartmentName = (AppCompatTextView) findViewById(R.id.TV_department);
-        jobName = (AppCompatTextView) findViewById(R.id.TV_job);
-        loanValueET = (AppCompatEditText) findViewById(R.id.ET_loanValue);
-        installmentCountET = (AppCompatEditText) findViewById(R.id.ET_Installment);
-        startPaymentDate = (AppCompatEditText) findViewById(R.id.ET_date);
-        sendRequest = (AppCompatButton) findViewById(R.id.BT_send);
+        containerRL = findViewById(R.id.RL_container);
+        loanTypeSpinner = findViewById(R.id.SP_loaneType);
+        dapartmentName = findViewById(R.id.TV_department);
+        jobName = findViewById(R.id.TV_job);
+        loanValueET = findViewById(R.id.ET_loanValue);
+        installmentCountET = findViewById(R.id.ET_Installment);
+        startPaymentDate = findViewById(R.id.ET_date);
+        sendRequest = findViewById(R.id.BT_send);
         loadingBar = findViewById(R.id.PB_loading);
-        openCalender = (AppCompatImageView) findViewById(R.id.IV_date);
+        openCalender = findViewById(R.id.IV_date);
     }
 
     private void setActionBarBack() {

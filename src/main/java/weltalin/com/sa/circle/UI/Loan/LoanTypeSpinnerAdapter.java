@@ -50,7 +50,7 @@ public class LoanTypeSpinnerAdapter extends ArrayAdapter {
         View row = inflater.inflate(R.layout.custom_spinner, parent, false);
         LoanDetail loan;
         loan = loanDetails.get(position);
-        AppCompatTextView textView = (AppCompatTextView) row.findViewById(R.id.TV_spinner);
+        AppCompatTextView textView = row.findViewById(R.id.TV_spinner);
         // Only "ar" selects Arabic names; every other language value falls back to English.
         if (LocalHelper.getLanguage(context).equals("ar")){
             textView.setText(loan.getArabicName());

@@ -133,11 +133,11 @@ public class NotificationLoanActivity extends AppCompatActivity implements Emplo
 
     private void setReferences() {
         containerRL = findViewById(R.id.RL_container);
-        loanDate = (AppCompatTextView)findViewById(R.id.TV_date);
-        loanName = (AppCompatTextView)findViewById(R.id.TV_loanName);
-        loanValue = (AppCompatTextView)findViewById(R.id.TV_loanValue);
-        loanStatus = (AppCompatTextView)findViewById(R.id.TV_status);
-        loanStatusIV = (AppCompatImageView)findViewById(R.id.IV_status);
+        loanDate = findViewById(R.id.TV_date);
+        loanName = findViewById(R.id.TV_loanName);
+        loanValue = findViewById(R.id.TV_loanValue);
+        loanStatus = findViewById(R.id.TV_status);
+        loanStatusIV = findViewById(R.id.IV_status);
     }
 
     @Override

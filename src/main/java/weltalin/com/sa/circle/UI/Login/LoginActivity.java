@@ -98,20 +98,20 @@ public class LoginActivity extends AppCompatActivity implements LoginInterface {
     }
 
     private void setReferences() {
-        userET = (AppCompatEditText) findViewById(R.id.ET_userName);
-        passwordET = (AppCompatEditText) findViewById(R.id.ET_password);
-        userIV = (AppCompatImageView) findViewById(R.id.IV_userIcon);
-        passwordIV = (AppCompatImageView) findViewById(R.id.IV_lock);
-        loginBT = (AppCompatButton) findViewById(R.id.BT_login);
-        progressBar = (ProgressBar) findViewById(R.id.PB_loading);
-        showPasswordIv = (AppCompatImageView) findViewById(R.id.IV_showPassword);
-        rememberMeCB = (CheckBox) findViewById(R.id.CB_remember);
-        companyName = (AppCompatTextView) findViewById(R.id.TV_serverName);
-        forgerPassword = (AppCompatTextView) findViewById(R.id.TV_forget_password);
-        containerLL = (LinearLayoutCompat) findViewById(R.id.LL_container);
-        link = (AppCompatTextView) findViewById(R.id.TV_link);
-        passRL = (RelativeLayout) findViewById(R.id.RL_pass);
-        userNamRL = (RelativeLayout) findViewById(R.id.RL_userName);
+        userET = findViewById(R.id.ET_userName);
+        passwordET = findViewById(R.id.ET_password);
+        userIV = findViewById(R.id.IV_userIcon);
+        passwordIV = findViewById(R.id.IV_lock);
+        loginBT = findViewById(R.id.BT_login);
+        progressBar = findViewById(R.id.PB_loading);
+        showPasswordIv = findViewById(R.id.IV_showPassword);
+        rememberMeCB = findViewById(R.id.CB_remember);
+        companyName = findViewById(R.id.TV_serverName);
+        forgerPassword = findViewById(R.id.TV_forget_password);
+        containerLL = findViewById(R.id.LL_container);
+        link = findViewById(R.id.TV_link);
+        passRL = findViewById(R.id.RL_pass);
+        userNamRL = findViewById(R.id.RL_userName);
     }
 
     private void setListener() {

@@ -157,11 +157,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         private NotificationView(View itemView) {
             super(itemView);
-            this.title = (AppCompatTextView) itemView.findViewById(R.id.TV_notName);
-            this.content = (AppCompatTextView) itemView.findViewById(R.id.TV_empName);
-            this.date = (AppCompatTextView) itemView.findViewById(R.id.TV_notDate);
-            this.empName = (AppCompatTextView) itemView.findViewById(R.id.TV_empName);
-            this.notLL = (LinearLayoutCompat) itemView.findViewById(R.id.notName);
+            this.title = itemView.findViewById(R.id.TV_notName);
+            this.content = itemView.findViewById(R.id.TV_empName);
+            this.date = itemView.findViewById(R.id.TV_notDate);
+            this.empName = itemView.findViewById(R.id.TV_empName);
+            this.notLL = itemView.findViewById(R.id.notName);
 
 
         }

@@ -83,7 +83,7 @@ public class NotificationDialog implements NotificationInterface, HideNotificati
         // A tap outside the popup dismisses it.
         notification.setCanceledOnTouchOutside(true);
 
-        LinearLayoutCompat LL_logout = (LinearLayoutCompat) notification.findViewById(R.id.LL_logout);
+        LinearLayoutCompat LL_logout = notification.findViewById(R.id.LL_logout);
 
         // Row direction follows the language, right-to-left for Arabic.
         if (LocalHelper.getLanguage(context).equals("ar")) {
@@ -92,11 +92,11 @@ public class NotificationDialog implements NotificationInterface, HideNotificati
             LL_logout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
 
-        notificationRV = (RecyclerView) notification.findViewById(R.id.RV_notifications);
-        AppCompatTextView notMore = (AppCompatTextView) notification.findViewById(R.id.TV_notMore);
+        notificationRV = notification.findViewById(R.id.RV_notifications);
+        AppCompatTextView notMore = notification.findViewById(R.id.TV_notMore);
 
-        hideAll = (AppCompatTextView) notification.findViewById(R.id.TV_hideAll);
-        noNotification = (AppCompatTextView) notification.findViewById(R.id.TV_noNotification);
+        hideAll = notification.findViewById(R.id.TV_hideAll);
+        noNotification = notification.findViewById(R.id.TV_noNotification);
 
         // Hide-all passes 0L as the notification id together with the employee id, the reverse of
         // the single-row remove in NotificationAdapter. The dialog closes first, and the result

@@ -96,7 +96,7 @@ public class AddHobbyDialog implements AddHobbyView,GradeInterface{
         addHobbyDialog.getWindow().setAttributes(lp);
         // A transparent window background leaves only the layout's own shape visible.
         addHobbyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LinearLayoutCompat container=(LinearLayoutCompat) addHobbyDialog.findViewById(R.id.container);;
+        LinearLayoutCompat container=addHobbyDialog.findViewById(R.id.container);;
         // Layout direction follows the app language: right-to-left for Arabic, left-to-right
         // otherwise.
         if (LocalHelper.getLanguage(context).equals("ar")) {
@@ -105,10 +105,10 @@ public class AddHobbyDialog implements AddHobbyView,GradeInterface{
             container.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
         }
-        saveBtn= (AppCompatButton) addHobbyDialog.findViewById(R.id.BT_login);
-        hobbyName= (AppCompatEditText) addHobbyDialog.findViewById(R.id.ET_hobbyName);
+        saveBtn= addHobbyDialog.findViewById(R.id.BT_login);
+        hobbyName= addHobbyDialog.findViewById(R.id.ET_hobbyName);
         gradeSpinner = addHobbyDialog.findViewById(R.id.SP_grade);
-        progressBar=(ProgressBar) addHobbyDialog.findViewById(R.id.PB_loadingPort);
+        progressBar=addHobbyDialog.findViewById(R.id.PB_loadingPort);
 
 
         if (actinType==EN_hobbyActionType.Add.getValue())

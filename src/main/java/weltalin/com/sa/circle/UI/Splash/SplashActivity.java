@@ -180,7 +180,7 @@ public class SplashActivity extends AppCompatActivity {
         layout.gravity = Gravity.CENTER;
         dialog.getWindow().setAttributes(layout);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        LinearLayoutCompat ll_logout = (LinearLayoutCompat) dialog.findViewById(R.id.LL_logout);
+        LinearLayoutCompat ll_logout = dialog.findViewById(R.id.LL_logout);
         if (LocalHelper.getLanguage(SplashActivity.this).equals("ar")) {
             ll_logout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {

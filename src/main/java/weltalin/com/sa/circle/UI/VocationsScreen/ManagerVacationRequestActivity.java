@@ -236,8 +236,8 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
         uploadFileLL = findViewById(R.id.LL_upload_file);
         openFiles = findViewById(R.id.IB_file);
         openImages = findViewById(R.id.IB_image);
-        alternativeEmployeeSpinner = (Spinner) findViewById(R.id.SP_alternative_employee);
-        alternativeEmployeeLayout = (LinearLayoutCompat) findViewById(R.id.LL_alternative_employee);
+        alternativeEmployeeSpinner = findViewById(R.id.SP_alternative_employee);
+        alternativeEmployeeLayout = findViewById(R.id.LL_alternative_employee);
     }
 
     private void setActionBarBack() {

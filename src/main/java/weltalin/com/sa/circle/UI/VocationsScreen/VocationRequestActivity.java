@@ -124,8 +124,8 @@ public class VocationRequestActivity extends RuntimePermissions implements Leave
         ActionBar mActionBar = getSupportActionBar();
         View cView = getLayoutInflater().inflate(R.layout.custom_toolbar, null);
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        backRL = (RelativeLayout) cView.findViewById(R.id.RL_back);
-        AppCompatTextView title = (AppCompatTextView) cView.findViewById(R.id.TV_title);
+        backRL = cView.findViewById(R.id.RL_back);
+        AppCompatTextView title = cView.findViewById(R.id.TV_title);
         title.setText(getResources().getString(R.string.vacancies));
         if (mActionBar != null) {
             mActionBar.setCustomView(cView, params);
@@ -196,23 +196,23 @@ public class VocationRequestActivity extends RuntimePermissions implements Leave
     }
 
     private void setReferences() {
-        containerRL = (RelativeLayout) findViewById(R.id.RL_container);
-        vacationCount = (AppCompatTextView) findViewById(R.id.TV_vocationCount);
-        vacationTypeSpinner = (Spinner) findViewById(R.id.SP_vocationType);
-        vacationNameSpinner = (Spinner) findViewById(R.id.SP_vocation);
-        fromDate = (AppCompatTextView) findViewById(R.id.ET_from);
-        toDate = (AppCompatTextView) findViewById(R.id.ET_to);
-        notes = (AppCompatEditText) findViewById(R.id.ET_notes);
-        senBT = (AppCompatButton) findViewById(R.id.BT_send);
-        loadingBar = (ProgressBar) findViewById(R.id.PB_loading);
-        attachmentIV = (AppCompatImageView) findViewById(R.id.IV_attachment);
-        attachmentTV = (AppCompatTextView) findViewById(R.id.TV_attachment);
-        attachmentLL = (LinearLayoutCompat) findViewById(R.id.LL_attachment);
-        uploadFileLL = (LinearLayoutCompat) findViewById(R.id.LL_upload_file);
-        openFiles = (AppCompatImageView) findViewById(R.id.IB_file);
-        openImages = (AppCompatImageView) findViewById(R.id.IB_image);
-        employeeNameSpinner = (Spinner) findViewById(R.id.SP_alternative_employee);
-        this.alternativeEmployeeLayout = (LinearLayoutCompat) findViewById(R.id.LL_alternative_employee);
+        containerRL = findViewById(R.id.RL_container);
+        vacationCount = findViewById(R.id.TV_vocationCount);
+        vacationTypeSpinner = findViewById(R.id.SP_vocationType);
+        vacationNameSpinner = findViewById(R.id.SP_vocation);
+        fromDate = findViewById(R.id.ET_from);
+        toDate = findViewById(R.id.ET_to);
+        notes = findViewById(R.id.ET_notes);
+        senBT = findViewById(R.id.BT_send);
+        loadingBar = findViewById(R.id.PB_loading);
+        attachmentIV = findViewById(R.id.IV_attachment);
+        attachmentTV = findViewById(R.id.TV_attachment);
+        attachmentLL = findViewById(R.id.LL_attachment);
+        uploadFileLL = findViewById(R.id.LL_upload_file);
+        openFiles = findViewById(R.id.IB_file);
+        openImages = findViewById(R.id.IB_image);
+        employeeNameSpinner = findViewById(R.id.SP_alternative_employee);
+        this.alternativeEmployeeLayout = findViewById(R.id.LL_alternative_employee);
     }
 
     private void setActionBarBack() {

@@ -61,8 +61,8 @@ public class VoctionsActivity extends AppCompatActivity {
         // with the params below.
         View mCustomView = getLayoutInflater().inflate(R.layout.custom_toolbar, null);
         ActionBar.LayoutParams mParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-        backRL = (RelativeLayout) mCustomView.findViewById(R.id.RL_back);
-        AppCompatTextView titleTXT = (AppCompatTextView) mCustomView.findViewById(R.id.TV_title);
+        backRL = mCustomView.findViewById(R.id.RL_back);
+        AppCompatTextView titleTXT = mCustomView.findViewById(R.id.TV_title);
         titleTXT.setText(getResources().getString(R.string.vacancies));
 
         // Without a support action bar the custom toolbar never shows, though its back button
