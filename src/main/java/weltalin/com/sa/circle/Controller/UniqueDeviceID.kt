@@ -25,7 +25,7 @@ object UniqueDeviceID {
             // DRM id unavailable on this device; fall through to null
         } finally {
             // Also runs after the return; wvDrm stays null if the constructor threw.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 wvDrm?.close()
             } else {
                 wvDrm?.release()

@@ -244,7 +244,7 @@ public class LeavesAndTypesMethod {
     public String getPath(Uri uri, Context context) {
         // Document-provider URIs are only checked from API 19 on. Below that, only the content and
         // file schemes are handled.
-        final boolean needToCheckUri = Build.VERSION.SDK_INT >= 19;
+        final boolean needToCheckUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         String selection = null;
         String[] selectionArgs = null;
 

@@ -16,6 +16,7 @@ import weltalin.com.sa.circle.Data.Prefs.RuntimePermissions;
 import weltalin.com.sa.circle.Enumeration.EN_Error;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Error.ErrorActivity;
+import weltalin.com.sa.circle.BuildConfig;
 
 /**
  * About screen that shows the app version and offers a user guide download.
@@ -103,8 +104,8 @@ public class AboutUsActivity extends RuntimePermissions implements GuideInterfac
         ((AppCompatTextView) findViewById(R.id.tv_version)).setText(
                 getString(R.string.version)
                         .concat(" ")
-                        .concat("1.0.13")
-                        .concat(String.format(Locale.ENGLISH, "[%1$d]", 14)));
+                        .concat(BuildConfig.VERSION_NAME)
+                        .concat(String.format(Locale.ENGLISH, "[%1$d]", BuildConfig.VERSION_CODE)));
     }
 
 }

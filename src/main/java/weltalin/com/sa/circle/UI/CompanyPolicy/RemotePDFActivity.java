@@ -202,8 +202,8 @@ public class RemotePDFActivity extends AppCompatActivity implements UpdateDataIn
 
     private void getActivityFromIntent()
     {
-        // When the extra is missing, as with open(), activityType falls back to 1.
-        activityType = getIntent().getIntExtra(ACTIVITY_TYPE, 1);
+        // When the extra is missing, as with open(), activityType falls back to LOGIN.
+        activityType = getIntent().getIntExtra(ACTIVITY_TYPE, EN_Policy.LOGIN.getValue());
         if(activityType==EN_Policy.LOGIN.getValue())
         {
             readCB.setVisibility(View.VISIBLE);

@@ -48,6 +48,7 @@ import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Error.ErrorActivity;
 import weltalin.com.sa.circle.UI.VacationAgenda.VacationStutusSpinnerAdapter;
 import weltalin.com.sa.circle.UI.VacationAgenda.customcalendar.CalendarView;
+import weltalin.com.sa.circle.Enumeration.EN_statusType;
 
 public class ExcuseAgendaActivity extends AppCompatActivity implements
         ExecuseInterface,ExcuseTypesInterface {
@@ -73,7 +74,7 @@ public class ExcuseAgendaActivity extends AppCompatActivity implements
     private VacationStutusSpinnerAdapter vacationStutusSpinnerAdapter;
     private String[] arabicStatus = {"الكل","قيد المراجعه","تم الموافقه","تم الرفض"};
     private String[] englishStatus = {"All","In proceed","Accepted","Refused"};
-    private Long[] statusIds={(long)-1,(long)1,(long)2,(long)3};
+    private Long[] statusIds={-1L, EN_statusType.Pending.getValue(), EN_statusType.Approved.getValue(), EN_statusType.Refused.getValue()};
     private List<LeaveStatus> leaveStatuses=new ArrayList<>();
     private CalendarView calendar;
     private List<ExcuseRequest> excuseLists = new ArrayList<>();

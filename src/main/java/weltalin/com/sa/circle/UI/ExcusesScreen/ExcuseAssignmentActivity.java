@@ -32,6 +32,7 @@ import weltalin.com.sa.circle.Enumeration.EN_statusType;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Error.ErrorActivity;
 import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
+import weltalin.com.sa.circle.Enumeration.EN_User_Actions;
 
 public class ExcuseAssignmentActivity extends AppCompatActivity implements AcceptRejectExcuseInterface {
     private AppCompatTextView ExcuseType, startTime, endTime, excuseDate, employeeName, departmentName;
@@ -249,13 +250,13 @@ private  void setUserActions(ExcuseRequest excuseRequest){
             if (rejectAfterApprove) setRejectAfterApprove();
             else {
                 if (!lastAction) {
-                    if (userActionsStatus==1){
+                    if (userActionsStatus==EN_User_Actions.Accept.getValue()){
                         setOnlyApprove();
                     }
-                    else if (userActionsStatus==2) {
+                    else if (userActionsStatus==EN_User_Actions.Reject.getValue()) {
                         setRejectAfterApprove();
                     }
-                    else if (userActionsStatus==3){
+                    else if (userActionsStatus==EN_User_Actions.Both.getValue()){
                         setRejectAndApprove();
                     }
                     else{

@@ -44,6 +44,7 @@ import weltalin.com.sa.circle.Enumeration.EN_Employee_Type;
 import weltalin.com.sa.circle.Enumeration.EN_Error;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Error.ErrorActivity;
+import weltalin.com.sa.circle.Enumeration.EN_statusType;
 
 /**
  * Screen that charts the signed-in employee's excuses by status (approved, processing, refused).
@@ -518,17 +519,17 @@ public class ExcuseBoardActivity extends AppCompatActivity  implements ExecuseIn
 
             for (int index = 0; index < filteredExcuseLists.size(); index++) {
                 /*Pending*/
-                if (filteredExcuseLists.get(index).getExcuseStatusId().equals(1L)) {
+                if (filteredExcuseLists.get(index).getExcuseStatusId().equals(EN_statusType.Pending.getValue())) {
                     numOfProcessing++;
                 }
 
                 /*Refused*/
-                else if (filteredExcuseLists.get(index).getExcuseStatusId().equals(3L)) {
+                else if (filteredExcuseLists.get(index).getExcuseStatusId().equals(EN_statusType.Refused.getValue())) {
                     numOfRefused++;
                 }
 
                 /*Approved*/
-                else if (filteredExcuseLists.get(index).getExcuseStatusId().equals(2L)) {
+                else if (filteredExcuseLists.get(index).getExcuseStatusId().equals(EN_statusType.Approved.getValue())) {
                     numOfApproved++;
                 }
             }

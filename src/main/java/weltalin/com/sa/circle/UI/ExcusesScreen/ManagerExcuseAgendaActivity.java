@@ -110,7 +110,7 @@ public class ManagerExcuseAgendaActivity extends AppCompatActivity implements Ex
      */
     private String[] arabicStatus = {"الكل", "قيد المراجعه", "تم الموافقه", "تم الرفض"};
     private String[] englishStatus = {"All", "In proceed", "Accepted", "Refused"};
-    private Long[] statusIds = {-1l, 1l, 2l, 3l};
+    private Long[] statusIds = {-1L, EN_statusType.Pending.getValue(), EN_statusType.Approved.getValue(), EN_statusType.Refused.getValue()};
 
     //lists
     private List<LeaveStatus> leaveStatuses = new ArrayList<>();

@@ -55,6 +55,7 @@ import weltalin.com.sa.circle.UI.VocationsScreen.DepartmentSpinnerAdapter;
 import weltalin.com.sa.circle.UI.VocationsScreen.EmloyeeDepartmentPresenter;
 import weltalin.com.sa.circle.UI.VocationsScreen.EmployeeDepartmentInterface;
 import weltalin.com.sa.circle.UI.VocationsScreen.EmployeeNameSpinnerAdapter;
+import weltalin.com.sa.circle.Enumeration.EN_statusType;
 
 /**
  * Manager board that charts excuse requests by status (approved, processing, refused) after
@@ -549,11 +550,11 @@ public class ManagerExcuseBoardActivity extends AppCompatActivity implements Exe
             float pendingPercent, refusedPercent, approvedPercent;
 
             for (int i = 0; i < filteredExcuseLists.size(); i++) {
-                if (filteredExcuseLists.get(i).getExcuseStatusId().equals(1L)) {
+                if (filteredExcuseLists.get(i).getExcuseStatusId().equals(EN_statusType.Pending.getValue())) {
                     pending++;
-                } else if (filteredExcuseLists.get(i).getExcuseStatusId().equals(3L)) {
+                } else if (filteredExcuseLists.get(i).getExcuseStatusId().equals(EN_statusType.Refused.getValue())) {
                     refused++;
-                } else if (filteredExcuseLists.get(i).getExcuseStatusId().equals(2L)) {
+                } else if (filteredExcuseLists.get(i).getExcuseStatusId().equals(EN_statusType.Approved.getValue())) {
                     approved++;
                 }
             }

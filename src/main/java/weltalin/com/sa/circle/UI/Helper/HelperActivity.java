@@ -176,8 +176,7 @@ public class HelperActivity extends RuntimePermissions implements ContactUsInter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is the same value as SELECT_IMAGE, the code the picker was started with.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == SELECT_IMAGE && resultCode == RESULT_OK) {
             // A cancelled or empty pick keeps the previously chosen imageUrl and label.
             if (data != null && data.getData() != null) {
                 Uri uri = data.getData();

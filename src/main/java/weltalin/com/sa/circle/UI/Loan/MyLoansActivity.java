@@ -37,6 +37,7 @@ import weltalin.com.sa.circle.Enumeration.EN_Error;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Error.ErrorActivity;
 import weltalin.com.sa.circle.UI.VacationAgenda.VacationStutusSpinnerAdapter;
+import weltalin.com.sa.circle.Enumeration.EN_statusType;
 
 public class MyLoansActivity extends AppCompatActivity implements EmployeeLoaneInterface, LoansTypeInterface {
 
@@ -81,7 +82,7 @@ public class MyLoansActivity extends AppCompatActivity implements EmployeeLoaneI
      */
     private String[] arabicStatus = {"اختر الحاله", "قيد المراجعه", "تم الموافقه", "تم الرفض"};
     private String[] englishStatus = {"Choose Status", "In proceed", "Accepted", "Refused"};
-    private Long[] statusIds = {-1L, 1L, 2L, 3L};
+    private Long[] statusIds = {-1L, EN_statusType.Pending.getValue(), EN_statusType.Approved.getValue(), EN_statusType.Refused.getValue()};
     private List<LeaveStatus> leaveStatuses = new ArrayList<>();
     private Long loanStatusId = -1L;
     private Long loanNameId = -1L;

@@ -32,6 +32,7 @@ import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Home.MainActivity;
 import weltalin.com.sa.circle.UI.Login.LoginActivity;
 import weltalin.com.sa.circle.UI.Server.ServerDialog;
+import weltalin.com.sa.circle.BuildConfig;
 
 /**
  * Launch screen: sets the locale, saves the push token, asks the server which version it expects,
@@ -135,23 +136,23 @@ public class SplashActivity extends AppCompatActivity {
 
     private void initAppVersion() {
         AppCompatTextView tv_version = findViewById(R.id.tv_version);
-        // Prints the label followed by " 1.0.13[14]"; the 14 in brackets must match the value
+        // Prints the label followed by " 1.0.13[14]"; the version code in brackets is the value
         // compared in observers().
-        tv_version.setText(getString(R.string.version).concat(" ").concat("1.0.13").concat(String.format(Locale.ENGLISH, "[%1$d]", 14)));
+        tv_version.setText(getString(R.string.version).concat(" ").concat(BuildConfig.VERSION_NAME).concat(String.format(Locale.ENGLISH, "[%1$d]", BuildConfig.VERSION_CODE)));
     }
 
     private void observers() {
         viewModel.getVersionAndMainScreenIcons();
-        // 14 is this app's version code, compared with the version the server expects
+        // This app's version code is compared with the version the server expects
         viewModel.getSuccessMessage().observe(this, s -> {
             // The reply is parsed as a float. "13" means the server is behind and the button only
             // closes the screen, "15" asks for an app update, and "14" or "14.0" proceeds. A
             // non-numeric reply throws NumberFormatException.
-            if (14.0F > Float.parseFloat(s)) {
+            if (BuildConfig.VERSION_CODE > Float.parseFloat(s)) {
                 checkVersionDialog(getString(R.string.error_server_version), SERVER_VERSION_TYPE);
-            } else if (14.0F < Float.parseFloat(s)) {
+            } else if (BuildConfig.VERSION_CODE < Float.parseFloat(s)) {
                 checkVersionDialog(getString(R.string.error_mobile_version), APP_VERSION_TYPE);
-            } else if (14.0F == Float.parseFloat(s))
+            } else if (BuildConfig.VERSION_CODE == Float.parseFloat(s))
                 openActivity();
         });
 

@@ -69,6 +69,7 @@ import weltalin.com.sa.circle.Enumeration.EN_RequestType;
 import weltalin.com.sa.circle.R;
 import weltalin.com.sa.circle.UI.Error.ErrorActivity;
 import weltalin.com.sa.circle.UI.VacationAgenda.customcalendar.CalendarView;
+import weltalin.com.sa.circle.Enumeration.EN_statusType;
 
 /**
  * Screen listing the signed-in employee's own leave requests, narrowed by type, name, status and
@@ -102,7 +103,7 @@ public class AgendaActivity extends AppCompatActivity implements LeaveRequestInt
     /**
      * The id -1 belongs to "All" and means no status filter is applied.
      */
-    private Long[] statusIds = {-1L, 1L, 2L, 3L};
+    private Long[] statusIds = {-1L, EN_statusType.Pending.getValue(), EN_statusType.Approved.getValue(), EN_statusType.Refused.getValue()};
     private AppCompatImageView openLayout;
     private LinearLayoutCompat agendaLayout, searchLayout;
 

@@ -113,7 +113,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
     /**
      * These must stay the same length as englishStatus and arabicStatus, and in the same order.
      */
-    private Long[] statusIds = {-1L, 1L, 2L, 3L};
+    private Long[] statusIds = {-1L, EN_statusType.Pending.getValue(), EN_statusType.Approved.getValue(), EN_statusType.Refused.getValue()};
     private Spinner showSpinner;
 
     private List<LeavesRequest> leavesRequestLists = new ArrayList<>();

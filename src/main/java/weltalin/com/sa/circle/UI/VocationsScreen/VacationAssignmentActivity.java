@@ -48,6 +48,7 @@ import weltalin.com.sa.circle.UI.VacationAgenda.UserActionsInterface;
 import weltalin.com.sa.circle.UI.VacationAgenda.UserActionsPresenter;
 import weltalin.com.sa.circle.mvvm.view.notification.BalanceAdapter;
 import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
+import weltalin.com.sa.circle.Enumeration.EN_User_Actions;
 
 /**
  * Shows one leave request to a manager and lets them approve or refuse it. Which buttons appear
@@ -484,15 +485,15 @@ public class VacationAssignmentActivity extends AppCompatActivity implements Acc
             else {
                 if(!lastAction)
                 {
-                    if(userActionsStatus ==1)
+                    if(userActionsStatus ==EN_User_Actions.Accept.getValue())
                     {
                         setOnlyApprove();
                     }
-                    else if(userActionsStatus ==2)
+                    else if(userActionsStatus ==EN_User_Actions.Reject.getValue())
                     {
                         setRejectAfterApprove();
                     }
-                    else if(userActionsStatus ==3)
+                    else if(userActionsStatus ==EN_User_Actions.Both.getValue())
                     {
                         setRejectAndApprove();
                     }

@@ -118,7 +118,7 @@ public class VocationBoardActivity extends AppCompatActivity implements
      */
     private String[] arabicStatus = new String[] {"إختر الحاله","قيد المراجعه" , "تم الموافقه","تم الرفض"};
     private String[] englishStatus = new String[] {"Choose Status","In proceed" , "Accepted","Refused"};
-    private Long[] statusIds = new Long[] {-1L ,1L , 2L , 3L};
+    private Long[] statusIds = new Long[] {-1L, EN_statusType.Pending.getValue(), EN_statusType.Approved.getValue(), EN_statusType.Refused.getValue()};
     private List<LeavesRequest> leavesRequestLists = new ArrayList<>();
     private List<LeavesRequest> filteredLeavesRequest = new ArrayList<>();
     /**

@@ -30,6 +30,7 @@ import weltalin.com.sa.circle.databinding.ActivityOverTimeAssignmentBinding;
 import weltalin.com.sa.circle.mvvm.model.overtimemodel.EmployeeApprovedOverTime;
 import weltalin.com.sa.circle.mvvm.view.notification.WorkFlowActivity;
 import weltalin.com.sa.circle.mvvm.viewmodel.MyOverTimeViewModel;
+import weltalin.com.sa.circle.Enumeration.EN_User_Actions;
 
 /**
  * Screen for one overtime request from the intent. A manager can approve or refuse it while it is
@@ -78,11 +79,11 @@ public class OverTimeAssignmentActivity extends AppCompatActivity {
         // Only "en" is treated as left-to-right. Any other language flips both layouts to
         // right-to-left (1) and turns the back control 180 degrees.
         if (LocalHelper.getLanguage(this).equals("en")) {
-            binding.layoutOvertime.setLayoutDirection(0);
-            view.setLayoutDirection(0);
+            binding.layoutOvertime.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            view.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         } else {
-            view.setLayoutDirection(1);
-            binding.layoutOvertime.setLayoutDirection(1);
+            view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            binding.layoutOvertime.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             backRL.setRotation(180);
         }
         getFromIntent();
@@ -163,11 +164,11 @@ public class OverTimeAssignmentActivity extends AppCompatActivity {
             if (!lastAction) {
                 // Action code 1 shows only accept, 2 hides accept and 3 shows both. Any other
                 // value falls back to the direct-manager check.
-                if (userActionsStatus == 1) {
+                if (userActionsStatus == EN_User_Actions.Accept.getValue()) {
                     setOnlyApprove();
-                } else if (userActionsStatus == 2) {
+                } else if (userActionsStatus == EN_User_Actions.Reject.getValue()) {
                     setRejectAfterApprove();
-                } else if (userActionsStatus == 3) {
+                } else if (userActionsStatus == EN_User_Actions.Both.getValue()) {
                     setRejectAndApprove();
                 } else {
                     ifUserActionNotWorkFlow();

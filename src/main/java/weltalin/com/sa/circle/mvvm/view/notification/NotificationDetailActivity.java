@@ -55,6 +55,7 @@ import weltalin.com.sa.circle.UI.VocationsScreen.AcceptRejectVacationInterface;
 import weltalin.com.sa.circle.UI.VocationsScreen.AcceptRejectVacationPresenter;
 import weltalin.com.sa.circle.mvvm.viewmodel.MyOverTimeViewModel;
 import weltalin.com.sa.circle.mvvm.viewmodel.NotificationDetailViewModel;
+import weltalin.com.sa.circle.Enumeration.EN_User_Actions;
 
 public class NotificationDetailActivity extends AppCompatActivity implements AcceptRejectExcuseInterface, AcceptRejectVacationInterface {
 
@@ -576,11 +577,11 @@ public class NotificationDetailActivity extends AppCompatActivity implements Acc
         }
 
         if (!lastAction) {
-            if (userActionsStatus == 1) {
+            if (userActionsStatus == EN_User_Actions.Accept.getValue()) {
                 setOnlyApprove();
-            } else if (userActionsStatus == 2) {
+            } else if (userActionsStatus == EN_User_Actions.Reject.getValue()) {
                 setRejectAfterApprove();
-            } else if (userActionsStatus == 3) {
+            } else if (userActionsStatus == EN_User_Actions.Both.getValue()) {
                 setRejectAndApprove();
             } else {
                 ifUserActionNotWorkFlow();

@@ -58,11 +58,11 @@ public class WorkFlowActivity extends AppCompatActivity {
         }
         setActionBarBack();
         if (LocalHelper.getLanguage(this).equals("en")) {
-            containerLL.setLayoutDirection(0);
-            view.setLayoutDirection(0);
+            containerLL.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+            view.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         } else {
-            view.setLayoutDirection(1);
-            containerLL.setLayoutDirection(1);
+            view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            containerLL.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             backRL.setRotation(180);
         }
         getFromIntent();
