@@ -65,9 +65,9 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
     private List<AndroidCity> filteredCities = new ArrayList<>();
     private List<AndroidDistrict> allDistricts = new ArrayList<>();
     private List<AndroidDistrict> filteredDistricts = new ArrayList<>();
-    private Long countryId = (long) -1;
-    private Long cityId = (long) -1;
-    private Long districtId = (long) -1;
+    private Long countryId = -1L;
+    private Long cityId = -1L;
+    private Long districtId = -1L;
     private String address;
     private String addressNameString;
     private String Country;
@@ -315,7 +315,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
                             if (sessionManager.getCompanyId() != -1) {
                                 address.setCompanyId(sessionManager.getCompanyId());
                             }
-                            address.setSequence((long) 0);
+                            address.setSequence(0L);
 
                             // setSuccessMessage reads this flag to choose the "added" text.
                             isAdded = true;
@@ -507,7 +507,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
         }
 
         // With no cities for this country, the old city is cleared so save reports a missing city.
-        if (filteredCities.isEmpty()) cityId = (long) -1;
+        if (filteredCities.isEmpty()) cityId = -1L;
 
         CitySpinnerAdapter cityAdapter =
                 new CitySpinnerAdapter(this, R.layout.custom_spinner, filteredCities);
@@ -565,7 +565,7 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
 
         // With no districts for this city, the old district is cleared so save reports a missing
         // district.
-        if (filteredDistricts.isEmpty()) districtId = (long) -1;
+        if (filteredDistricts.isEmpty()) districtId = -1L;
 
         DistrictSpinnerAdapter districtAdapter =
                 new DistrictSpinnerAdapter(this, R.layout.custom_spinner, filteredDistricts);
@@ -652,10 +652,10 @@ public class AddAddressActivity extends RuntimePermissions implements CountryInt
         if (getIntent().getStringExtra("addressAction") != null) {
             addressAction = getIntent().getStringExtra("addressAction");
             if (addressAction.equals(EN_Address.Edit.getValue())) {
-                addressId = getIntent().getLongExtra("addressId", (long) -1);
-                countryId = getIntent().getLongExtra("countryId", (long) -1);
-                cityId = getIntent().getLongExtra("cityId", (long) -1);
-                districtId = getIntent().getLongExtra("districtId", (long) -1);
+                addressId = getIntent().getLongExtra("addressId", -1L);
+                countryId = getIntent().getLongExtra("countryId", -1L);
+                cityId = getIntent().getLongExtra("cityId", -1L);
+                districtId = getIntent().getLongExtra("districtId", -1L);
                 address = getIntent().getStringExtra("address");
                 addressNameString = getIntent().getStringExtra("addressName");
 

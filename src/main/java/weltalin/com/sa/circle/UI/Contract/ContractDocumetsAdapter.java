@@ -66,7 +66,7 @@ public class ContractDocumetsAdapter extends RecyclerView.Adapter<ContractDocume
 
             for (int i = 0; i < contractDocumet.getDocumetsDetailsList().size(); i++) {
 
-                DocumetsDetailsList documetDetails = (DocumetsDetailsList) contractDocumet.getDocumetsDetailsList().get(i);
+                DocumetsDetailsList documetDetails = contractDocumet.getDocumetsDetailsList().get(i);
 
                 if (!documetDetails.getDeleted()) {
 

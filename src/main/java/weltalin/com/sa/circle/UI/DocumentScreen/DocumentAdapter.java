@@ -16,7 +16,6 @@ import com.shashank.sony.fancytoastlib.FancyToast;
 import java.util.List;
 
 import weltalin.com.sa.circle.Controller.DownloadManager;
-import weltalin.com.sa.circle.Data.Network.Model.Document.DocumetsDetailsList;
 import weltalin.com.sa.circle.Data.Network.Model.Document.EmployeeDocumet;
 import weltalin.com.sa.circle.R;
 
@@ -65,11 +64,11 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Contac
             // produce two toasts, success or failure each.
             for (int i = 0; i < employeeDocumets.get(position).getDocumetsDetailsList().size(); i++) {
 
-                if (!((DocumetsDetailsList) employeeDocumets.get(position).getDocumetsDetailsList().get(i)).getDeleted()) {
+                if (!employeeDocumets.get(position).getDocumetsDetailsList().get(i).getDeleted()) {
                     // The boolean result of downloadFile decides which toast is shown.
                     if (downloadManager.downloadFile(context
-                            , "http://" + ((DocumetsDetailsList) employeeDocumets.get(position).getDocumetsDetailsList().get(i)).getPath()
-                            , ((DocumetsDetailsList) employeeDocumets.get(position).getDocumetsDetailsList().get(i)).getFileName())) {
+                            , "http://" + employeeDocumets.get(position).getDocumetsDetailsList().get(i).getPath()
+                            , employeeDocumets.get(position).getDocumetsDetailsList().get(i).getFileName())) {
                         FancyToast.makeText(context, context.getResources().getString(R.string.download_success), Toast.LENGTH_SHORT,
                                 FancyToast.SUCCESS, false).show();
                     } else {

@@ -67,8 +67,8 @@ public class ExcuseAgendaActivity extends AppCompatActivity implements
     private AppCompatButton searchBT;
     private RecyclerView excuseRecycler;
     private Date dateStart, dateEnd;
-    private Long excuseTypeId = (long) -1;
-    private Long excuseStatusId = (long) -1;
+    private Long excuseTypeId = -1L;
+    private Long excuseStatusId = -1L;
     private Spinner excuseTypeSpinner, statusSpinner,showSpinner;
     private ExcuseTypesSpinnerAdapter excuseTypesSpinnerAdapter;
     private VacationStutusSpinnerAdapter vacationStutusSpinnerAdapter;
@@ -643,7 +643,7 @@ public class ExcuseAgendaActivity extends AppCompatActivity implements
             // The pattern "dd/M/yyyy" parses both padded and unpadded dates, for example
             // "05/03/yyyy" and "5/3/yyyy". A parse error propagates to the caller and stops the
             // loop.
-            Date date_from = (Date) dateFormat.parse(filteredExcuseLists.get(i).getExcuseDate());
+            Date date_from = dateFormat.parse(filteredExcuseLists.get(i).getExcuseDate());
             Leave leave=new Leave();
             // The Leave model is reused for excuses. Its id field holds the excuse type id and its
             // type field holds the status id.

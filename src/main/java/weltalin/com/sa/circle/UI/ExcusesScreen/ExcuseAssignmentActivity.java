@@ -1,6 +1,5 @@
 package weltalin.com.sa.circle.UI.ExcusesScreen;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -327,7 +326,7 @@ private  void setUserActions(ExcuseRequest excuseRequest){
         Exitalert.setCancelable(false);
 
         Exitalert.setMessage((type == EN_statusType.Approved.getValue()) ? getResources().getString(R.string.confirm_assignment) : getResources().getString(R.string.delete_assignment));
-        Exitalert.setPositiveButton(getResources().getString(R.string.ok), (DialogInterface.OnClickListener) (dialog, which) -> {
+        Exitalert.setPositiveButton(getResources().getString(R.string.ok), (dialog, which) -> {
             // Any type other than Approved is sent as Refused.
             if (type == EN_statusType.Approved.getValue()) {
                 if (appResources.isConnectedNetwork()) {

@@ -44,7 +44,6 @@ import weltalin.com.sa.circle.Data.Network.Model.Department.EmployeeDepartmentRe
 import weltalin.com.sa.circle.Data.Network.Model.Employee.Employee;
 import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExcuseRequest;
 import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExcuseTypesResponse;
-import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExecuseType;
 import weltalin.com.sa.circle.Data.Network.Model.Leaves.Leave;
 import weltalin.com.sa.circle.Data.Network.Model.Leaves.LeaveStatus;
 import weltalin.com.sa.circle.Data.Prefs.LocalHelper;
@@ -431,7 +430,7 @@ public class ManagerExcuseAgendaActivity extends AppCompatActivity implements Ex
         excuseTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                excuseTypeId = ((ExecuseType) excuseTypesResponse.getExecuseTypes().get(position)).getId();
+                excuseTypeId = excuseTypesResponse.getExecuseTypes().get(position).getId();
             }
 
             @Override

@@ -37,7 +37,6 @@ import weltalin.com.sa.circle.Data.Network.Model.Department.EmployeeDepartmentRe
 import weltalin.com.sa.circle.Data.Network.Model.Employee.Employee;
 import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExcuseRequest;
 import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExcuseTypesResponse;
-import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExecuseType;
 import weltalin.com.sa.circle.Data.Network.Model.Leaves.Leave;
 import weltalin.com.sa.circle.Data.Network.Model.OfficialHolidays.Holiday;
 import weltalin.com.sa.circle.Data.Network.Model.OfficialHolidays.HolidaysResponse;
@@ -74,7 +73,7 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
      * -1 means "not chosen" for excuseTypeId, departmentId and employeeId, and the send button
      * checks for it.
      */
-    private Long excuseTypeId = (long) -1;
+    private Long excuseTypeId = -1L;
     private String startTimeText;
     private String endTimeText;
     private ProgressDialog progressDialog;
@@ -82,8 +81,8 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
     private Spinner employeeNameSpinner;
     private EmployeeNameSpinnerAdapter employeeNameSpinnerAdapter;
     private DepartmentSpinnerAdapter departmentSpinnerAdapter;
-    private Long departmentId = (long) -1;
-    private Long employeeId = (long) -1;
+    private Long departmentId = -1L;
+    private Long employeeId = -1L;
     private List<Department> departments = new ArrayList<>();
     private SessionManager sessionManager;
     private RelativeLayout containerRL;
@@ -303,11 +302,11 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
                     toastMessage += getResources().getString(R.string.enter_startTime) + " , ";
                 if (endTime.getText().toString().equals(""))
                     toastMessage += getResources().getString(R.string.enter_endTime) + " , ";
-                if (excuseTypeId.equals((long) -1))
+                if (excuseTypeId.equals(-1L))
                     toastMessage += getResources().getString(R.string.choose_excuse_type) + " , ";
-                if (departmentId.equals((long) -1))
+                if (departmentId.equals(-1L))
                     toastMessage += getResources().getString(R.string.enter_department) + " , ";
-                if (employeeId.equals((long) -1))
+                if (employeeId.equals(-1L))
                     toastMessage += getResources().getString(R.string.enter_employee_name) + " , ";
                 if (!toastMessage.isEmpty()) {
                     // Drops the last two characters of the trailing " , ". Example: "A , B , "
@@ -320,8 +319,8 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
                 if (!excuseDate.getText().toString().equals("") &&
                         !startTime.getText().toString().equals("") &&
                         !endTime.getText().toString().equals("") &&
-                        !excuseTypeId.equals((long) -1) &&
-                        !employeeId.equals((long) -1) && !departmentId.equals((long) -1)) {
+                        !excuseTypeId.equals(-1L) &&
+                        !employeeId.equals(-1L) && !departmentId.equals(-1L)) {
                     ExcuseRequest excuseRequest = new ExcuseRequest();
                     excuseRequest.setEmployeeId(employeeId);
                     excuseRequest.setExcuseTypeId(excuseTypeId);
@@ -364,7 +363,7 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
         excuseTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                excuseTypeId = ((ExecuseType) excuseTypesResponse.getExecuseTypes().get(position)).getId();
+                excuseTypeId = excuseTypesResponse.getExecuseTypes().get(position).getId();
             }
 
             @Override
@@ -456,7 +455,7 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
             Department department = new Department();
             department.setArabicName("اختر القسم");
             department.setEnglishName("Choose Department");
-            department.setId((long) -1);
+            department.setId(-1L);
             // The placeholder carries id -1, the same sentinel the send check treats as "no
             // department chosen".
             departments.add(0, department);
@@ -495,7 +494,7 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
             Employee employee = new Employee();
             employee.setArabicName("الكل");
             employee.setEnglishName("All");
-            employee.setEmpployeeId((long) -1);
+            employee.setEmpployeeId(-1L);
             department.getEmployees().add(0, employee);
         }
     }
@@ -528,7 +527,7 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
             Employee employee = new Employee();
             employee.setArabicName("اختر اسم الموظف");
             employee.setEnglishName("Choose Employee Name");
-            employee.setEmpployeeId((long) -1);
+            employee.setEmpployeeId(-1L);
             employeeList2.add(0, employee);
             employeeNameSpinnerAdapter = new EmployeeNameSpinnerAdapter(this, R.layout.custom_spinner, employeeList2);
             employeeNameSpinner.setAdapter(employeeNameSpinnerAdapter);

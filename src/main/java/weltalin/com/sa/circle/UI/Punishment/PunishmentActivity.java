@@ -446,7 +446,7 @@ public class PunishmentActivity extends AppCompatActivity implements PunishmentT
             }
             long diff = dateEnd.getTime() - dateStart.getTime();
             long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-            if ((int) days < 0) {
+            if (days < 0) {
                 FancyToast.makeText(this, getResources().getString(R.string.wrong_date), FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                 activationTimeTo.setText("");
             }

@@ -128,7 +128,7 @@ public class LangSkillsHobbyAdapter<T> extends RecyclerView.Adapter<RecyclerView
             });
 
             viewHolderHobby.editBT.setOnClickListener(view -> {
-                addHobbyDialog.addHobby(EN_hobbyActionType.Edit.getValue(), hoppyListItem.getID(), (HobbyList) itemList.get(i));
+                addHobbyDialog.addHobby(EN_hobbyActionType.Edit.getValue(), hoppyListItem.getID(), hoppyListItem);
             });
 
             viewHolderHobby.delete.setOnClickListener(view -> {

@@ -638,7 +638,7 @@ public class AgendaActivity extends AppCompatActivity implements LeaveRequestInt
         long days = TimeUnit.DAYS.convert(diffInMs, TimeUnit.MILLISECONDS);
 
         // An equal start and end gives 0 and is accepted.
-        if ((int) days < 0) {
+        if (days < 0) {
             FancyToast.makeText(AgendaActivity.this, getResources().getString(R.string.wrong_date), Toast.LENGTH_SHORT, FancyToast.WARNING, false).show();
             toDate.setText("");
         }

@@ -99,7 +99,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
      * selecting the placeholder sets the matching id back to -1 and the send check reports it as
      * missing.
      */
-    private Long leafTypeId = (long) -1, leafNameId = (long) -1, departmentId = (long) -1, employeeId = (long) -1;
+    private Long leafTypeId = -1L, leafNameId = -1L, departmentId = -1L, employeeId = -1L;
     private EmployeeNameSpinnerAdapter employeeNameSpinnerAdapter;
     private DepartmentSpinnerAdapter departmentSpinnerAdapter;
     private SessionManager sessionManager;
@@ -251,7 +251,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
             LeafTypes leavesType = new LeafTypes();
             // The placeholder type with id -1 goes at index 0, so no real type is chosen until the
             // user picks one.
-            leavesType.setId((long) -1);
+            leavesType.setId(-1L);
             leavesType.setArabicName("إختر نوع الاجازه");
             leavesType.setEnglishName("Choose Vacation Type");
             leavesTypes.add(0, leavesType);
@@ -329,7 +329,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
             // requirement, which hides the attachment area.
             List<LeafNames> defaultLeafNames = new ArrayList<>();
             LeafNames leavesName = new LeafNames();
-            leavesName.setId((long) -1);
+            leavesName.setId(-1L);
             leavesName.setArabicName("إختر الاجازه");
             leavesName.setEnglishName("Choose Vacation");
             leavesName.setDocumentRequired(false);
@@ -433,11 +433,11 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
                 if (toDate.getText().toString().equals(""))
                     toastMessage = toastMessage + getResources().getString(R.string.enter_endDate) + " , ";
 
-                if (leafTypeId.equals((long) -1))
+                if (leafTypeId.equals(-1L))
                     toastMessage = toastMessage + getResources().getString(R.string.enter_vacationType) + " , ";
-                if (departmentId.equals((long) -1))
+                if (departmentId.equals(-1L))
                     toastMessage = toastMessage + getResources().getString(R.string.enter_department) + " , ";
-                if (employeeId.equals((long) -1))
+                if (employeeId.equals(-1L))
                     toastMessage = toastMessage + getResources().getString(R.string.enter_employee_name) + " , ";
                 if (attachmentRequire) {
                     if (attachmentTV.getText().toString().equals(""))
@@ -460,7 +460,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
                 // official holiday. Any required alternative employee and attachment must also be
                 // present.
                 if (!toDate.getText().toString().equals("") && !fromDate.getText().toString().equals(""))
-                    if (!leafTypeId.equals((long) -1) && !departmentId.equals((long) -1) && !employeeId.equals((long) -1)) {
+                    if (!leafTypeId.equals(-1L) && !departmentId.equals(-1L) && !employeeId.equals(-1L)) {
                         if (!ifVacationIsOfiicial()) {
                             if (isAlternativeemployee) {
                                 if (alternativeEmployeeId < 1) {
@@ -615,7 +615,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
             Department department = new Department();
             department.setArabicName("إختر القسم");
             department.setEnglishName("Choose Department");
-            department.setId((long) -1);
+            department.setId(-1L);
             departments.add(0, department);
             // Runs after the placeholder department is inserted, so every department, the
             // placeholder included, gets a non-null employee list with an "All" entry of id -1 at
@@ -656,7 +656,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
             Employee employee = new Employee() ;
             employee.setArabicName("الكل");
             employee.setEnglishName("All");
-            employee.setEmpployeeId((long)-1);
+            employee.setEmpployeeId(-1L);
             department.getEmployees().add(0 , employee) ;
         }
     }
@@ -688,7 +688,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
             Employee employee = new Employee();
             employee.setArabicName("إختر اسم الموظف");
             employee.setEnglishName("Choose Employee Name");
-            employee.setEmpployeeId((long) -1);
+            employee.setEmpployeeId(-1L);
             defaultEmployees.add(0, employee);
             employeeNameSpinnerAdapter = new EmployeeNameSpinnerAdapter(this, R.layout.custom_spinner, defaultEmployees);
             employeeNameSpinner.setAdapter(employeeNameSpinnerAdapter);
@@ -880,7 +880,7 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
         Employee employee = new Employee();
         employee.setArabicName("إختر الموظف البديل");
         employee.setEnglishName("Select Alternative Employee");
-        employee.setEmpployeeId((long) -1);
+        employee.setEmpployeeId(-1L);
         employees.add(0, employee);
         AlternativeEmployeeNameSpinnerAdapter = new EmployeeNameSpinnerAdapter(this, R.layout.custom_spinner, employees);
         alternativeEmployeeSpinner.setAdapter(AlternativeEmployeeNameSpinnerAdapter);

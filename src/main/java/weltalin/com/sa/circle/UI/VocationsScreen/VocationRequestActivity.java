@@ -87,8 +87,8 @@ public class VocationRequestActivity extends RuntimePermissions implements Leave
     public final int PERMISSIONS_REQUEST_CODE = 0;
     private final int REQUEST_PERMISSIONS = 20;
     private int Flag_Not_Resume_Activity = 0;
-    private Long leafTypeId = (long) -1;
-    private Long leafNameId = (long) -1;
+    private Long leafTypeId = -1L;
+    private Long leafNameId = -1L;
     private Boolean attachmentRequire = false;
     private AppCompatImageView openImages;
     private int FLAG_TO_SHOW_NO_NET_Dialog = 0;
@@ -225,7 +225,7 @@ public class VocationRequestActivity extends RuntimePermissions implements Leave
         if (leavesAndTypesList != null) {
             final List<LeafTypes> leavesTypes = leavesAndTypesList.getLeavesTypes();
             LeafTypes leafTypes = new LeafTypes();
-            leafTypes.setId((long) -1);
+            leafTypes.setId(-1L);
             leafTypes.setArabicName("اختر نوع الاجازه");
             leafTypes.setEnglishName("Choose Vacation Type");
             // A placeholder with id -1 goes in at index 0, so spinner positions sit one above the
@@ -597,7 +597,7 @@ public class VocationRequestActivity extends RuntimePermissions implements Leave
                 Leave l = new Leave();
                 l.setLeaveId(holidayList.get(i).getId());
                 // aa is long, so the product is computed in long. 86,400,000 ms is one day.
-                l.setLeaveDate(new Date((long) (d1.getTime() + (aa * 1000 * 60 * 60 * 24))));
+                l.setLeaveDate(new Date(d1.getTime() + (aa * 1000 * 60 * 60 * 24)));
                 Calendar c = Calendar.getInstance();
                 c.setTime(l.getLeaveDate());
                 calendarList.add(c);

@@ -503,7 +503,7 @@ public class NotificationDetailActivity extends AppCompatActivity implements Acc
 
         installmentLL.setOnClickListener(v -> {
             Intent intent = new Intent(NotificationDetailActivity.this, InstallmentActivity.class);
-            intent.putExtra("loanId", Long.parseLong(String.valueOf(notificationDetails.getId())))
+            intent.putExtra("loanId", (long) notificationDetails.getId())
                     .putExtra("loanArabicName", notificationDetails.getLoanTypeArabicName())
                     .putExtra("loanEnglishName", notificationDetails.getLoanTypeEnglishName())
                     .putExtra("loanCode", notificationDetails.getCode());
