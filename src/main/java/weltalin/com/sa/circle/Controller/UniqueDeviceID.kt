@@ -19,8 +19,7 @@ object UniqueDeviceID {
             val widevineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
             val digest = MessageDigest.getInstance("SHA-256")
             digest.update(widevineId)
-            val id = digest.digest().toHexString()
-            return id
+            return digest.digest().toHexString()
         } catch (e: Exception) {
             // DRM id unavailable on this device; fall through to null
         } finally {

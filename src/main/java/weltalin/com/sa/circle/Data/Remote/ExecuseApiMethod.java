@@ -118,8 +118,7 @@ public class ExecuseApiMethod {
     public void sendExcuseRequest(ExcuseRequest excuseRequest, final SendExcuseListener sendExcuseListener) {
         Gson gson = new Gson();
         JsonElement element = gson.toJsonTree(excuseRequest);
-        String json = gson.toJson(element);
-        Log.e("ExcuseJson", json);
+        Log.e("ExcuseJson", gson.toJson(element));
 
         apiInterface.sendExcuseRequest(element).enqueue(new Callback<LoginResponse>() {
             @Override

@@ -139,8 +139,7 @@ public class LeavesAndTypesMethod {
             // A constant text part with the value "api" goes along with every attachment upload.
             RequestBody api = createPartFromString("api");
             for (int i = 0; i < uriList.size(); i++) {
-                MultipartBody.Part requestBody = prepareFilePart("file" + i, uriList.get(i));
-                mpList.add(requestBody);
+                mpList.add(prepareFilePart("file" + i, uriList.get(i)));
             }
             generalResponseCall = apiInterfaceImage.sendLeaveRequestWithAttachment(stringMap, mpList, api);
         } else {

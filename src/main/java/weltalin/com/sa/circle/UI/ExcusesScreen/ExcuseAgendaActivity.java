@@ -428,19 +428,17 @@ public class ExcuseAgendaActivity extends AppCompatActivity implements
 
     private void differenceTime(String start, String end) {
         if (!start.equals("") && !end.equals("")) {
-            String time1 = start;
-            String time2 = end;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm", Locale.ENGLISH);
             Date date1 = null;
             try {
-                date1 = simpleDateFormat.parse(time1);
+                date1 = simpleDateFormat.parse(start);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
             Date date2 = null;
             try {
-                date2 = simpleDateFormat.parse(time2);
+                date2 = simpleDateFormat.parse(end);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

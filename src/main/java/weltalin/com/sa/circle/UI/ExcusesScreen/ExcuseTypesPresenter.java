@@ -2,9 +2,6 @@ package weltalin.com.sa.circle.UI.ExcusesScreen;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import weltalin.com.sa.circle.Data.Network.Listeners.ExcuseTypeListener;
 import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExcuseTypesResponse;
 import weltalin.com.sa.circle.Data.Network.Model.Excuse.ExecuseType;
@@ -29,8 +26,6 @@ public class ExcuseTypesPresenter implements ExcuseTypesPresenterInterface{
         execuseApiMethod.getExecuseTypes(new ExcuseTypeListener() {
             @Override
             public void onResponse(ExcuseTypesResponse excuseTypesResponse) {
-                List<ExecuseType> executeTypes = new ArrayList<>();
-                executeTypes = excuseTypesResponse.getExecuseTypes();
                 // The "All" entry is inserted at index 0 of the response's own list, so spinner
                 // positions still match list indexes. Its id of -1 is the value the activity
                 // treats as no type chosen, so it cannot be sent.

@@ -483,14 +483,11 @@ public class PunishmentActivity extends AppCompatActivity implements PunishmentT
     private void ifIntentFromNotificationActivity() {
         search.setVisibility(View.INVISIBLE);
         Long passedInfractionId = getIntent().getLongExtra("processId", 0);
-        int count = 0;
         int indexNo = -1;
         for (int i = 0; i < infractions.size(); i++) {
             if (passedInfractionId.equals(infractions.get(i).getId())) {
-                indexNo = count;
+                indexNo = i;
                 break;
-            } else {
-                count++;
             }
         }
         if (indexNo != -1) {

@@ -178,11 +178,9 @@ public class RewardActivity extends AppCompatActivity implements RewardsTypesInt
                     (view, year, month, dayOfMonth) -> {
                         String date = String.valueOf(dayOfMonth);
                         String month1 = String.valueOf(month + 1);
-                        double day1 = Double.valueOf(date);
-                        double mon1 = Double.valueOf(month1);
-                        if (day1 < 10)
+                        if (dayOfMonth < 10)
                             date = "0" + dayOfMonth;
-                        if (mon1 < 10)
+                        if (month + 1 < 10)
                             month1 = "0" + (month + 1);
                         activationTimeFrom.setText(date + "/" + month1 + "/" + year);
                         // The range is rechecked after each pick. An end date before the start
@@ -208,11 +206,9 @@ public class RewardActivity extends AppCompatActivity implements RewardsTypesInt
                     (view, year, month, dayOfMonth) -> {
                         String day = String.valueOf(dayOfMonth);
                         String mon = String.valueOf(month + 1);
-                        double day1 = Double.valueOf(day);
-                        double mon1 = Double.valueOf(mon);
-                        if (day1 < 10)
+                        if (dayOfMonth < 10)
                             day = "0" + dayOfMonth;
-                        if (mon1 < 10)
+                        if (month + 1 < 10)
                             mon = "0" + (month + 1);
                         activationTimeTo.setText(day + "/" + mon + "/" + year);
                         getDifferenceOfTwoDates(activationTimeFrom.getText().toString(), activationTimeTo.getText().toString());

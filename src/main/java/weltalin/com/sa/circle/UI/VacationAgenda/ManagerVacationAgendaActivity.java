@@ -314,12 +314,11 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                         String Month = "/";
                         String Day = String.valueOf(dayOfMonth);
                         String Year = String.valueOf(year);
-                        int fromday = Integer.parseInt(Day);
                         int frommonth = monthOfYear + 1;
                         String frommonthSt = String.valueOf(frommonth);
                         // The day and month are zero-padded, so day 5 in month index 2 becomes
                         // "05/03/yyyy". The result is validated against the other date right away.
-                        if (fromday < 10) {
+                        if (dayOfMonth < 10) {
                             Day = "0" + dayOfMonth;
                         }
                         if (frommonth < 10) {
@@ -348,10 +347,9 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                         String Month = "/";
                         String Day = String.valueOf(dayOfMonth);
                         String Year = String.valueOf(year);
-                        int fromday = Integer.parseInt(Day);
                         int frommonth = monthOfYear + 1;
                         String frommonthSt = String.valueOf(frommonth);
-                        if (fromday < 10) {
+                        if (dayOfMonth < 10) {
                             Day = "0" + dayOfMonth;
                         }
                         if (frommonth < 10) {
@@ -480,8 +478,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                 Calendar dayCal = Calendar.getInstance();
                 dayCal.setTime(startDate);
                 dayCal.add(Calendar.DATE, (int) i);
-                Date date = dayCal.getTime();
-                leave.setLeaveDate(date);
+                leave.setLeaveDate(dayCal.getTime());
                 leave.setArabicLeaveName(filteredLeavesRequest.get(j).getLeaveArabicName());
                 leave.setEnglishLeaveName(filteredLeavesRequest.get(j).getLeaveEnglishName());
                 leave.setArabicLeaveType(filteredLeavesRequest.get(j).getLeaveTypeArabicName());
