@@ -208,9 +208,9 @@ public class SessionManager {
         return pref.getString("token", "");
     }
 
-    public void saveMainScreensIcons(List<MainScreen> carts) {
+    public void saveMainScreensIcons(List<MainScreen> mainScreens) {
         Gson gson = new Gson();
-        String json = gson.toJson(carts);
+        String json = gson.toJson(mainScreens);
         Log.e("jsonInfo", json);
         editor.putString("main_screen_icons", json).apply();
     }
@@ -218,9 +218,9 @@ public class SessionManager {
     public List<MainScreen> getMainScreensIcons() {
         Gson gson = new Gson();
         String json = pref.getString("main_screen_icons", "");
-        MainScreen[] cartsList = gson.fromJson(json, MainScreen[].class);
-        if (cartsList != null) {
-            return new ArrayList<MainScreen>(Arrays.asList(cartsList));
+        MainScreen[] mainScreenArray = gson.fromJson(json, MainScreen[].class);
+        if (mainScreenArray != null) {
+            return new ArrayList<MainScreen>(Arrays.asList(mainScreenArray));
         } else {
             return new ArrayList<>();
         }

@@ -49,7 +49,7 @@ public class EmployeeExtraInformaionsApiMethod {
      * The employee id comes from the caller, not the session. A null employId is sent as the text
      * "null".
      */
-    public void callEmployeeExtraInformaionsApiMethod(Long employId, final EmployeeExtraInformaionsListener EmployeeExtraInformaionsListener) {
+    public void callEmployeeExtraInformaionsApiMethod(Long employId, final EmployeeExtraInformaionsListener employeeExtraInformaionsListener) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("EmployeeId", String.valueOf(employId));
         apiInterface.getEmployeeExtraInformaions(map).enqueue(new Callback<EmployeeExtraInformaionsResponse>() {
@@ -60,11 +60,11 @@ public class EmployeeExtraInformaionsApiMethod {
                     // The listener chooses the wording.
                     if (response.body().getSuccess().equals("Yes"))
 
-                        EmployeeExtraInformaionsListener.getEmployeeExtraInformaionsResponse(response.body());
+                        employeeExtraInformaionsListener.getEmployeeExtraInformaionsResponse(response.body());
                     else
-                        EmployeeExtraInformaionsListener.failRequest(EN_requestFailType.ServerCodeFail.getValue());
+                        employeeExtraInformaionsListener.failRequest(EN_requestFailType.ServerCodeFail.getValue());
                 } else
-                    EmployeeExtraInformaionsListener.failRequest(EN_requestFailType.ServerCodeFail.getValue());
+                    employeeExtraInformaionsListener.failRequest(EN_requestFailType.ServerCodeFail.getValue());
 
                 }
 
@@ -75,9 +75,9 @@ public class EmployeeExtraInformaionsApiMethod {
                 // Retrofit reports network and I/O problems as IOException. Any other throwable,
                 // such as an unparseable body, counts as a conversion fail.
                 if (t instanceof IOException) {
-                    EmployeeExtraInformaionsListener.failRequest(EN_requestFailType.InternetConnectionFail.getValue());
+                    employeeExtraInformaionsListener.failRequest(EN_requestFailType.InternetConnectionFail.getValue());
                 } else {
-                    EmployeeExtraInformaionsListener.failRequest(EN_requestFailType.ConversionIssueFail.getValue());
+                    employeeExtraInformaionsListener.failRequest(EN_requestFailType.ConversionIssueFail.getValue());
                 }
 
 

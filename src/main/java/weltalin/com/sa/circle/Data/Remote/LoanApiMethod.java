@@ -87,11 +87,11 @@ public class LoanApiMethod {
         Gson gson = new Gson();
         // Gson turns the loan into a JSON tree, so the body carries the fields under the names
         // they have in EmployeeLoan.
-        JsonElement mJsonElement = gson.toJsonTree(employeeLoan);
+        JsonElement json = gson.toJsonTree(employeeLoan);
 
-        Log.e("sendLoanRequestJson", gson.toJson(mJsonElement));
+        Log.e("sendLoanRequestJson", gson.toJson(json));
 
-        apiInterface.sendLoanRequest(mJsonElement).enqueue(new Callback<LoginResponse>() {
+        apiInterface.sendLoanRequest(json).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful()) {

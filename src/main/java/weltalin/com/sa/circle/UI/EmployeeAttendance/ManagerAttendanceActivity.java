@@ -689,8 +689,8 @@ public class ManagerAttendanceActivity extends AppCompatActivity implements Atte
 
                     // The first result belongs to the single storage permission asked for in
                     // requestPermission.
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    if (locationAccepted) {
+                    boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    if (storageAccepted) {
                         Log.e("granted","granted");
                         new ManagerAttendanceActivity.MyAsync().execute();
 

@@ -620,14 +620,14 @@ public class ExcuseBoardActivity extends AppCompatActivity  implements ExecuseIn
 
         Calendar c1 = Calendar.getInstance();
         c1.set(c1.get(Calendar.YEAR), Calendar.JANUARY, 1);
-        String firstDayOfMonth = dateFormat.format(c1.getTime());
-        startDate.setText(firstDayOfMonth);
+        String firstDayOfYear = dateFormat.format(c1.getTime());
+        startDate.setText(firstDayOfYear);
 
 
         Calendar c2 = Calendar.getInstance();
         c2.set(c2.get(Calendar.YEAR), Calendar.DECEMBER, 31);
-        String LastDayOfMonth = dateFormat.format(c2.getTime());
-        endDate.setText(LastDayOfMonth);
+        String lastDayOfYear = dateFormat.format(c2.getTime());
+        endDate.setText(lastDayOfYear);
     }
 
     /*Display ProgressDialog*/

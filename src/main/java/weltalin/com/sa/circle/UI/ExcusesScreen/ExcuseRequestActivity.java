@@ -532,12 +532,12 @@ public class ExcuseRequestActivity extends AppCompatActivity implements ExcuseTy
         // The picker's months start at 0, so 1 is added. Day and month are zero-padded to match
         // dd/MM/yyyy.
         month = String.valueOf(monthOfYear + 1);
-        int dayM = monthOfYear + 1;
+        int monthNumber = monthOfYear + 1;
         if (dayOfMonth < 10) {
             day = "0" + dayOfMonth;
         }
-        if (dayM < 10) {
-            month = "0" + dayM;
+        if (monthNumber < 10) {
+            month = "0" + monthNumber;
         }
         dateYear = String.valueOf(year);
         excuseDate.setText(day + "/" + month + "/" + year);

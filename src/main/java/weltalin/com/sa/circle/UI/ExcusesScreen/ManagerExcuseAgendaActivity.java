@@ -679,13 +679,13 @@ public class ManagerExcuseAgendaActivity extends AppCompatActivity implements Ex
     }
 
     private void filterDepartment(List<ExcuseRequest> list) {
-        List<ExcuseRequest> departments = new ArrayList<>();
+        List<ExcuseRequest> departmentExcuses = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (departmentId.equals(list.get(i).getDepartmentId())) {
-                departments.add(list.get(i));
+                departmentExcuses.add(list.get(i));
             }
         }
-        filteredExcuseLists = departments;
+        filteredExcuseLists = departmentExcuses;
     }
 
     /**

@@ -204,7 +204,7 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
                 Calendar calendar = Calendar.getInstance();
                 int fromHour = calendar.get(Calendar.HOUR_OF_DAY);
                 int fromMinute = calendar.get(Calendar.MINUTE);
-                TimePickerDialog endTimePickerDialog = new TimePickerDialog(ManagerExcuseRequestActivity.this, R.style.TimePickerTheme, (view, hourOfDay, minute) -> {
+                TimePickerDialog startTimePickerDialog = new TimePickerDialog(ManagerExcuseRequestActivity.this, R.style.TimePickerTheme, (view, hourOfDay, minute) -> {
                     // Zero padding keeps values such as 9:5 as "09:05:00", the "HH:mm:ss" form
                     // that differenceTime parses. The dialog shows a 12-hour clock, but the stored
                     // text is always 24-hour.
@@ -221,7 +221,7 @@ public class ManagerExcuseRequestActivity extends AppCompatActivity implements E
                         FancyToast.makeText(ManagerExcuseRequestActivity.this, getResources().getString(R.string.exceed_time) + " " + excuseDuration, FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                     }
                 }, fromHour, fromMinute, false);
-                endTimePickerDialog.show();
+                startTimePickerDialog.show();
             } else {
                 FancyToast.makeText(ManagerExcuseRequestActivity.this, getResources().getString(R.string.enter_excuseDate), FancyToast.LENGTH_SHORT, FancyToast.WARNING, false).show();
             }

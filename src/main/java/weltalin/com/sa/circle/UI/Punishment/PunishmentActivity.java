@@ -411,20 +411,20 @@ public class PunishmentActivity extends AppCompatActivity implements PunishmentT
     }
 
     private void filterInfractionDate(List<Infractions> filterPenaltyTypeList) {
-        Date dateStart = null, dateEnd = null, infractionDateString = null;
+        Date dateStart = null, dateEnd = null, infractionDate = null;
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         List<Infractions> filterStartDateList = new ArrayList<>();
         for (int i = 0; i < filterPenaltyTypeList.size(); i++) {
             try {
                 dateStart = sdf.parse(activationTimeFrom.getText().toString());
                 dateEnd = sdf.parse(activationTimeTo.getText().toString());
-                infractionDateString = sdf.parse(filterPenaltyTypeList.get(i).getInfractionDate());
+                infractionDate = sdf.parse(filterPenaltyTypeList.get(i).getInfractionDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // Both ends are inclusive. With start and end on the same day, only items dated that
             // day are kept.
-            if (((infractionDateString.equals(dateStart)) || !infractionDateString.before(dateStart)) && ((infractionDateString.equals(dateEnd)) || !infractionDateString.after(dateEnd))) {
+            if (((infractionDate.equals(dateStart)) || !infractionDate.before(dateStart)) && ((infractionDate.equals(dateEnd)) || !infractionDate.after(dateEnd))) {
                 filterStartDateList.add(filterPenaltyTypeList.get(i));
             }
         }

@@ -341,7 +341,7 @@ public class RewardActivity extends AppCompatActivity implements RewardsTypesInt
             filterRewardType(filteredRewards);
         if (!activationTimeFrom.getText().toString().equals("") &&
                 !activationTimeTo.getText().toString().equals(""))
-            filterInfractionDate(filteredRewards);
+            filterRewardDate(filteredRewards);
         else if (activationTimeFrom.getText().toString().equals("")
                 || activationTimeTo.getText().toString().equals("")) {
             if (!activationTimeTo.getText().toString().equals("")) {
@@ -409,7 +409,7 @@ public class RewardActivity extends AppCompatActivity implements RewardsTypesInt
      * The range is inclusive at both ends, so a reward dated exactly on the start or end day is
      * kept. Reward dates are parsed with the same dd/MM/yyyy pattern.
      */
-    private void filterInfractionDate(List<Reward> filteredRewards) {
+    private void filterRewardDate(List<Reward> filteredRewards) {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
         List<Reward> newFilteredRewardes = new ArrayList<>();
         Date date = null;

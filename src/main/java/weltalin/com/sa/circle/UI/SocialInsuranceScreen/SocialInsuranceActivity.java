@@ -46,7 +46,7 @@ public class SocialInsuranceActivity extends AppCompatActivity {
         // setReferences must run first, because both the data fill and the direction block below
         // use the views it looks up.
         setReferences();
-        setMedicalInsuranceData();
+        setSocialInsuranceData();
         setActionBarBack();
         if (LocalHelper.getLanguage(this).equals("en")) {
             view.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
@@ -74,7 +74,7 @@ public class SocialInsuranceActivity extends AppCompatActivity {
     /**
      * With no employer data or no insurance block, the fields keep whatever the layout shows.
      */
-    private void setMedicalInsuranceData() {
+    private void setSocialInsuranceData() {
         if (sessionManager.getEmployerData() == null || sessionManager.getEmployerData().getInsurance() == null)
             return;
         // A number of 0 is treated as absent and leaves the field untouched.

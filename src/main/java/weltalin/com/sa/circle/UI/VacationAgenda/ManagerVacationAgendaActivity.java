@@ -311,7 +311,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.TimePickerTheme,
                     (view, year, monthOfYear, dayOfMonth) -> {
                         // set day of month , month and year value in the edit text
-                        String Month = "/";
+                        String separator = "/";
                         String Day = String.valueOf(dayOfMonth);
                         String Year = String.valueOf(year);
                         int frommonth = monthOfYear + 1;
@@ -324,7 +324,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                         if (frommonth < 10) {
                             frommonthSt = "0" + frommonth;
                         }
-                        fromDate.setText(Day + Month + frommonthSt + Month + Year);
+                        fromDate.setText(Day + separator + frommonthSt + separator + Year);
                         getDifferenceOfTwoDates(fromDate.getText().toString(), toDate.getText().toString());
                     }, mYear, mMonth, mDay);
             // The picker allows dates from one year before today to one year after today.
@@ -344,7 +344,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.TimePickerTheme,
                     (view, year, monthOfYear, dayOfMonth) -> {
                         // set day of month , month and year value in the edit text
-                        String Month = "/";
+                        String separator = "/";
                         String Day = String.valueOf(dayOfMonth);
                         String Year = String.valueOf(year);
                         int frommonth = monthOfYear + 1;
@@ -355,7 +355,7 @@ public class ManagerVacationAgendaActivity extends AppCompatActivity implements 
                         if (frommonth < 10) {
                             frommonthSt = "0" + frommonth;
                         }
-                        toDate.setText(Day + Month + frommonthSt + Month + Year);
+                        toDate.setText(Day + separator + frommonthSt + separator + Year);
                         getDifferenceOfTwoDates(fromDate.getText().toString(), toDate.getText().toString());
                     }, mYear, mMonth, mDay);
             c.set(mYear - 1, mMonth, mDay);

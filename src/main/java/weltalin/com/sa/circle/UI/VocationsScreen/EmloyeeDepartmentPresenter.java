@@ -24,8 +24,8 @@ public class EmloyeeDepartmentPresenter implements EmployeeDepartmentPresenterIn
      * The whole response object reaches the view unchanged. Errors arrive instead as a message
      * string through setErrorMessage.
      */
-    public void getEmployeeAndDepartments(int departmentId) {
-        employeDepartmentApiMethod.getDepartmentEmployee(departmentId, new EmployeeDepartListener() {
+    public void getEmployeeAndDepartments(int requestType) {
+        employeDepartmentApiMethod.getDepartmentEmployee(requestType, new EmployeeDepartListener() {
             @Override
             public void onResponse(EmployeeDepartmentResponse employeeDepartList) {
                 employeeDepartmentInterface.setEmployeeAndDepartments(employeeDepartList);

@@ -1,9 +1,9 @@
 package weltalin.com.sa.circle.UI.VocationsScreen;
 
 /**
- * Contract for loading employees and departments by department id.
+ * Contract for loading employees and departments for a request type.
  */
 public interface EmployeeDepartmentPresenterInterface {
 
-    void getEmployeeAndDepartments(int departmentId);
+    void getEmployeeAndDepartments(int requestType);
 }

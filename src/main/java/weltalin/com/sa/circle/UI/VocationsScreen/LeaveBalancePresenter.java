@@ -24,8 +24,8 @@ public class LeaveBalancePresenter implements LeaveBalancePresenterInterface {
      * The id goes to getEmployeeBalance unchanged. Only the balance list, not the full response,
      * is handed to setBalanceListChart.
      */
-    public void getLeaveBalance(long vacationId) {
-        leavesAndTypesMethod.getEmployeeBalance(vacationId, new EmployeeBalanceListener() {
+    public void getLeaveBalance(long employeeId) {
+        leavesAndTypesMethod.getEmployeeBalance(employeeId, new EmployeeBalanceListener() {
             @Override
             public void onResponse(LeaveBalanceResponse leaveBalanceResponse) {
                 leaveBalanceInterface.setBalanceListChart(leaveBalanceResponse.getLeaveBalanceList());

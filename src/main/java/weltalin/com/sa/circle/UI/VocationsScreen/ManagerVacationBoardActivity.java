@@ -283,22 +283,22 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.TimePickerTheme, (view, year, monthOfYear, dayOfMonth) -> {
                 // Day and month are zero-padded to match the "dd/MM/yyyy" pattern parsed later.
                 // monthOfYear is zero-based, so day 5 of month index 2 becomes 05/03/<year>.
-                String DOB = String.valueOf(dayOfMonth);
-                String Month = String.valueOf(monthOfYear + 1);
-                String Dally = "";
-                String Monthly = "";
+                String dayText = String.valueOf(dayOfMonth);
+                String monthText = String.valueOf(monthOfYear + 1);
+                String paddedDay = "";
+                String paddedMonth = "";
                 if (dayOfMonth < 10){
-                    Dally = "0" + dayOfMonth;
+                    paddedDay = "0" + dayOfMonth;
                 }else
-                    Dally = DOB ;
+                    paddedDay = dayText ;
 
 
                 if (monthOfYear + 1 < 10){
-                    Monthly = "0" + (monthOfYear + 1);
+                    paddedMonth = "0" + (monthOfYear + 1);
                 }else
-                    Monthly = Month;
+                    paddedMonth = monthText;
 
-                fromDate.setText(Dally + "/" + Monthly + "/" + year);
+                fromDate.setText(paddedDay + "/" + paddedMonth + "/" + year);
                 // The range is checked whenever either end changes. An end date before the start
                 // clears toDate.
                 getDifferenceOfTwoDates(fromDate.getText().toString(), toDate.getText().toString());
@@ -322,21 +322,21 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
 
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.TimePickerTheme, (view, year, monthOfYear, dayOfMonth)
                     -> {
-                String DOB = String.valueOf(dayOfMonth);
-                String Month = String.valueOf(monthOfYear + 1);
-                String Dally = "";
-                String Monthly = "";
+                String dayText = String.valueOf(dayOfMonth);
+                String monthText = String.valueOf(monthOfYear + 1);
+                String paddedDay = "";
+                String paddedMonth = "";
                 if (dayOfMonth < 10){
-                    Dally = "0" + dayOfMonth;
+                    paddedDay = "0" + dayOfMonth;
                 }else
-                    Dally = DOB ;
+                    paddedDay = dayText ;
 
 
                 if (monthOfYear + 1 < 10){
-                    Monthly = "0" + (monthOfYear + 1);
+                    paddedMonth = "0" + (monthOfYear + 1);
                 }else
-                    Monthly = Month;
-                toDate.setText(Dally + "/" + Monthly + "/" + year);
+                    paddedMonth = monthText;
+                toDate.setText(paddedDay + "/" + paddedMonth + "/" + year);
                 getDifferenceOfTwoDates(fromDate.getText().toString(), toDate.getText().toString());
 
             }, mYear, mMonth, mDay);
@@ -977,8 +977,8 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
         c.set(Calendar.YEAR, c.get(Calendar.YEAR));
         c.set(Calendar.DAY_OF_YEAR, 1);
 
-        String yearForFirstDay = sdf.format(c.getTime());
-        fromDate.setText(yearForFirstDay);
+        String firstDayOfYear = sdf.format(c.getTime());
+        fromDate.setText(firstDayOfYear);
 
 //FOR LAST DAY
         final Calendar c2 = Calendar.getInstance();
@@ -986,8 +986,8 @@ public class ManagerVacationBoardActivity extends AppCompatActivity implements L
         c2.set(Calendar.MONTH, 11);      // months are zero-based, so 11 is December
         c2.set(Calendar.DAY_OF_MONTH, 31); // 31st December
 
-        String yearForLastDay = sdf.format(c2.getTime());
-        toDate.setText(yearForLastDay);
+        String lastDayOfYear = sdf.format(c2.getTime());
+        toDate.setText(lastDayOfYear);
     }
 
     /**

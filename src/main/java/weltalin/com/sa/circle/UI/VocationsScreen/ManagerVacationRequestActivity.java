@@ -816,16 +816,16 @@ public class ManagerVacationRequestActivity extends RuntimePermissions implement
 
             // The single M in the pattern still parses a two-digit month, so a month written as
             // "1" or "01" is read the same.
-            Date strDate = new SimpleDateFormat("dd/M/yyyy").parse(holidayList.get(i).getFromDate());
-            Date strDate2 = new SimpleDateFormat("dd/M/yyyy").parse(holidayList.get(i).getToDate());
+            Date holidayStart = new SimpleDateFormat("dd/M/yyyy").parse(holidayList.get(i).getFromDate());
+            Date holidayEnd = new SimpleDateFormat("dd/M/yyyy").parse(holidayList.get(i).getToDate());
 
-            int numOfDays = daysBetween(strDate, strDate2);
+            int numOfDays = daysBetween(holidayStart, holidayEnd);
             for (long j = 0; j <= numOfDays; j++) {
                 Leave leave = new Leave();
                 leave.setLeaveId(holidayList.get(i).getId());
                 // j is a long, so j * 24 * 60 * 60 * 1000 is computed in long arithmetic and
                 // cannot overflow int on long holidays.
-                leave.setLeaveDate(new Date(strDate.getTime() + j * 24 * 60 * 60 * 1000));
+                leave.setLeaveDate(new Date(holidayStart.getTime() + j * 24 * 60 * 60 * 1000));
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(leave.getLeaveDate());
                 calendarList.add(calendar);

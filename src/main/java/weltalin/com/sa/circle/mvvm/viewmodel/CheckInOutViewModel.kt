@@ -122,23 +122,23 @@ class CheckInOutViewModel(application: Application) : AndroidViewModel(applicati
         ApiServiceCheck.open(sessionManager!!.serverLink)?.checkTrustedDevice(data)?.subscribe(BiConsumer { bean, throwable ->
             if (bean != null && bean.isSuccessful && bean.body() != null) {
                 loading?.value = false
-                val t = bean.body()!!
-                if (t.success == "Yes") {
+                val body = bean.body()!!
+                if (body.success == "Yes") {
                     // Only "en" selects the English message; every other language gets the Arabic
                     // one.
                     if (LocalHelper.getLanguage(getApplication<Application>().baseContext) == "en") {
-                        successMessage?.value = t.englishMessage
+                        successMessage?.value = body.englishMessage
                     } else {
-                        successMessage?.value = t.arabicMessage
+                        successMessage?.value = body.arabicMessage
                     }
                     // The last attendance is fetched only after the device is confirmed as
                     // trusted.
                     getLastCheck()
                 } else
                     if (LocalHelper.getLanguage(getApplication<Application>().baseContext) == "en") {
-                        errorMessage?.value = t.englishMessage
+                        errorMessage?.value = body.englishMessage
                     } else {
-                        errorMessage?.value = t.arabicMessage
+                        errorMessage?.value = body.arabicMessage
                     }
             } else if (throwable == null) {
                 loading?.value = false
@@ -160,13 +160,13 @@ class CheckInOutViewModel(application: Application) : AndroidViewModel(applicati
         data["employeeId"] = sessionManager?.employId
         ApiServiceCheck.open(sessionManager!!.serverLink)?.getLastAttendanceForEmployee(data)?.subscribe(BiConsumer { bean, throwable ->
             if (bean != null && bean.isSuccessful && bean.body() != null) {
-                val t = bean.body()!!
-                if (t.success == "Yes") {
+                val body = bean.body()!!
+                if (body.success == "Yes") {
                     lastCheckError?.value = false
                     if (LocalHelper.getLanguage(getApplication<Application>().baseContext) == "en") {
-                        check?.value = t.englishMessage
+                        check?.value = body.englishMessage
                     } else {
-                        check?.value = t.arabicMessage
+                        check?.value = body.arabicMessage
                     }
                 } else
                     lastCheckError?.value = true
@@ -196,18 +196,18 @@ class CheckInOutViewModel(application: Application) : AndroidViewModel(applicati
         ApiServiceCheck.open(sessionManager!!.serverLink)?.saveEmployeeAttendanceByMobile(data)?.subscribe(BiConsumer { bean, throwable ->
             loading?.value = false
             if (bean != null && bean.isSuccessful && bean.body() != null) {
-                val t = bean.body()!!
-                if (t.success == "Yes") {
+                val body = bean.body()!!
+                if (body.success == "Yes") {
                     if (LocalHelper.getLanguage(getApplication<Application>().baseContext) == "en") {
-                        successMessage?.value = t.englishMessage
+                        successMessage?.value = body.englishMessage
                     } else {
-                        successMessage?.value = t.arabicMessage
+                        successMessage?.value = body.arabicMessage
                     }
                 } else {
                     if (LocalHelper.getLanguage(getApplication<Application>().baseContext) == "en") {
-                        errorMessage?.value = t.englishMessage
+                        errorMessage?.value = body.englishMessage
                     } else {
-                        errorMessage?.value = t.arabicMessage
+                        errorMessage?.value = body.arabicMessage
                     }
                 }
             } else if (throwable == null) {

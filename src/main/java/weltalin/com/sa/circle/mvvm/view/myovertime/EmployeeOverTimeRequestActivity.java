@@ -248,9 +248,9 @@ public class EmployeeOverTimeRequestActivity extends AppCompatActivity implement
                             }
                             // Hour and minute are zero-padded and seconds are fixed at 00. For
                             // example, 9:05 gives "09:05:00".
-                            String selectedDate = newHour + ":" + newMinute + ":" + "00";
+                            String selectedTime = newHour + ":" + newMinute + ":" + "00";
 
-                            binding.TVFrom.setText(selectedDate);
+                            binding.TVFrom.setText(selectedTime);
                             // A new start time later than the current end time clears the end
                             // time, so the pair is never left reversed.
                             if (!differenceTime(binding.TVFrom.getText().toString(), binding.TVTo.getText().toString())) {
@@ -281,9 +281,9 @@ public class EmployeeOverTimeRequestActivity extends AppCompatActivity implement
                             if (minute1 < 10) {
                                 newMinute = "0" + minute1;
                             }
-                            String selectedDate = newHour + ":" + newMinute + ":" + "00";
+                            String selectedTime = newHour + ":" + newMinute + ":" + "00";
 
-                            binding.TVTo.setText(selectedDate);
+                            binding.TVTo.setText(selectedTime);
                             if (!differenceTime(binding.TVFrom.getText().toString(), binding.TVTo.getText().toString())) {
                                 FancyToast.makeText(this, getResources().getString(R.string.wrong_hour), Toast.LENGTH_SHORT, FancyToast.WARNING, false).show();
                                 binding.TVTo.setText("");

@@ -78,24 +78,24 @@ public class OverTimeAdapter extends RecyclerView.Adapter<OverTimeAdapter.ViewHo
     @SuppressWarnings("deprecation")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        EmployeeApprovedOverTime openingTickets = array.get(position);
+        EmployeeApprovedOverTime overTime = array.get(position);
         // Every language other than "en" shows the Arabic names.
         if (LocalHelper.getLanguage(context).equals("en")) {
-            holder.mItemRowBinding.tvDescription.setText(openingTickets.getEnglishName());
-            holder.mItemRowBinding.TVEmployeeName.setText(openingTickets.getEmployeeEnglishName());
+            holder.mItemRowBinding.tvDescription.setText(overTime.getEnglishName());
+            holder.mItemRowBinding.TVEmployeeName.setText(overTime.getEmployeeEnglishName());
         } else {
-            holder.mItemRowBinding.tvDescription.setText(openingTickets.getArabicName());
-            holder.mItemRowBinding.TVEmployeeName.setText(openingTickets.getEmployeeAarabicName());
+            holder.mItemRowBinding.tvDescription.setText(overTime.getArabicName());
+            holder.mItemRowBinding.TVEmployeeName.setText(overTime.getEmployeeAarabicName());
 
         }
 
         // Any status other than Approved or Pending is shown as refused.
-        if (openingTickets.getStatusId() == EN_statusType.Approved.getValue()) {
+        if (overTime.getStatusId() == EN_statusType.Approved.getValue()) {
             holder.mItemRowBinding.TVStatus.setText(context.getResources().getString(R.string.approved));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 holder.mItemRowBinding.IVStatus.setBackground(context.getDrawable(R.drawable.approve));
             }
-        } else if (openingTickets.getStatusId() == EN_statusType.Pending.getValue()) {
+        } else if (overTime.getStatusId() == EN_statusType.Pending.getValue()) {
             holder.mItemRowBinding.TVStatus.setText(context.getResources().getString(R.string.processing));
             holder.mItemRowBinding.IVStatus.setBackground(context.getDrawable(R.drawable.hold));
 
@@ -104,7 +104,7 @@ public class OverTimeAdapter extends RecyclerView.Adapter<OverTimeAdapter.ViewHo
             holder.mItemRowBinding.IVStatus.setBackground(context.getDrawable(R.drawable.refused));
         }
 
-        holder.mItemRowBinding.setOvertime(openingTickets);
+        holder.mItemRowBinding.setOvertime(overTime);
         holder.mItemRowBinding.LLOvertime.setOnClickListener(view -> {
             // The flag is written to the session before the detail screen starts. That screen
             // reads it from there, not from the intent.
@@ -117,7 +117,7 @@ public class OverTimeAdapter extends RecyclerView.Adapter<OverTimeAdapter.ViewHo
             Intent I = new Intent(context, OverTimeAssignmentActivity.class);
             // The whole item travels as an intent extra, so the model must stay Serializable or
             // Parcelable.
-            I.putExtra("OverTimeRequest", openingTickets);
+            I.putExtra("OverTimeRequest", overTime);
             context.startActivity(I);
 
         });
