@@ -48,18 +48,7 @@ public class CityApiMethod {
                 // the placeholder entry.
                 if (response.isSuccessful())
                 {
-                    List<AndroidCity>cities=response.body().getAndroidCities();
-                    // The placeholder has id -1 and country id -1, so id -1 means nothing has been
-                    // picked yet.
-                    AndroidCity androidCity=new AndroidCity();
-                    androidCity.setId(-1L);
-                    androidCity.setArabicName("اختر المدينه");
-                    androidCity.setEnglishName("choose city");
-                    androidCity.setCountriesId(-1L);
-                    // Inserts into the response body's own list, which must therefore accept
-                    // additions. Real cities start at index 1.
-                    cities.add(0,androidCity);
-                    cityListener.setCitySpinner(cities);
+                    answer(cityListener, response.body().getAndroidCities());
 
                 }
                 else
@@ -75,13 +64,21 @@ public class CityApiMethod {
 
     private void reportFailure(CityListener cityListener, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        List<AndroidCity> cities = new ArrayList<>();
-        AndroidCity androidCity = new AndroidCity();
+        answer(cityListener, new ArrayList<>());
+    }
+
+    /** Hands the list on with the placeholder first. */
+    private void answer(CityListener cityListener, List<AndroidCity> cities) {
+        // The placeholder has id -1 and country id -1, so id -1 means nothing has been
+        // picked yet.
+        AndroidCity androidCity=new AndroidCity();
         androidCity.setId(-1L);
         androidCity.setArabicName("اختر المدينه");
         androidCity.setEnglishName("choose city");
         androidCity.setCountriesId(-1L);
-        cities.add(androidCity);
+        // Inserts into the response body's own list, which must therefore accept
+        // additions. Real cities start at index 1.
+        cities.add(0,androidCity);
         cityListener.setCitySpinner(cities);
     }
 }

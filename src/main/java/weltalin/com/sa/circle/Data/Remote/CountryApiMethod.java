@@ -47,17 +47,7 @@ public class CountryApiMethod {
                 // placeholder entry.
                 if (response.isSuccessful())
                 {
-                    List<AndroidCountry>androidCountries=response.body().getAndroidCountries();
-                    // The placeholder has id -1 to mean nothing is chosen. Unlike city and
-                    // district, it sets no country id.
-                    AndroidCountry androidCountry=new AndroidCountry();
-                    androidCountry.setId(-1L);
-                    androidCountry.setArabicName("اختر الدولة");
-                    androidCountry.setEnglishName("Choose Country");
-                    // Adding at index 0 shifts every real country down one place, so the spinner's
-                    // position 0 is the placeholder and real countries start at 1.
-                    androidCountries.add(0,androidCountry);
-                    countryListener.onResponse(androidCountries);
+                    answer(countryListener, response.body().getAndroidCountries());
                 }
                 else
                     reportFailure(countryListener, response.message());
@@ -72,12 +62,20 @@ public class CountryApiMethod {
 
     private void reportFailure(CountryListener countryListener, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        List<AndroidCountry> androidCountries = new ArrayList<>();
-        AndroidCountry androidCountry = new AndroidCountry();
+        answer(countryListener, new ArrayList<>());
+    }
+
+    /** Hands the list on with the placeholder first. */
+    private void answer(CountryListener countryListener, List<AndroidCountry> androidCountries) {
+        // The placeholder has id -1 to mean nothing is chosen. Unlike city and
+        // district, it sets no country id.
+        AndroidCountry androidCountry=new AndroidCountry();
         androidCountry.setId(-1L);
         androidCountry.setArabicName("اختر الدولة");
         androidCountry.setEnglishName("Choose Country");
-        androidCountries.add(androidCountry);
+        // Adding at index 0 shifts every real country down one place, so the spinner's
+        // position 0 is the placeholder and real countries start at 1.
+        androidCountries.add(0,androidCountry);
         countryListener.onResponse(androidCountries);
     }
 }

@@ -47,18 +47,7 @@ public class DistrictApiMehod {
                 // placeholder entry.
                 if (response.isSuccessful())
                 {
-                    List<AndroidDistrict> districts=response.body().getAndroidDistricts();
-                    AndroidDistrict androidDistrict=new AndroidDistrict();
-                    // The placeholder has id -1 and country id -1 to mean nothing is chosen, and
-                    // real districts begin at index 1.
-                    androidDistrict.setId(-1L);
-                    androidDistrict.setArabicName("اختر المنطقه");
-                    androidDistrict.setEnglishName("Choose District");
-                    androidDistrict.setCountriesId(-1L);
-                    // The body's own list is changed in place and handed on, so it must accept
-                    // insertion.
-                    districts.add(0,androidDistrict);
-                    districtListener.onResponse(districts);
+                    answer(districtListener, response.body().getAndroidDistricts());
 
                 }
                 else
@@ -74,13 +63,21 @@ public class DistrictApiMehod {
 
     private void reportFailure(DistrictListener districtListener, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        List<AndroidDistrict> districts = new ArrayList<>();
-        AndroidDistrict androidDistrict = new AndroidDistrict();
+        answer(districtListener, new ArrayList<>());
+    }
+
+    /** Hands the list on with the placeholder first. */
+    private void answer(DistrictListener districtListener, List<AndroidDistrict> districts) {
+        AndroidDistrict androidDistrict=new AndroidDistrict();
+        // The placeholder has id -1 and country id -1 to mean nothing is chosen, and
+        // real districts begin at index 1.
         androidDistrict.setId(-1L);
         androidDistrict.setArabicName("اختر المنطقه");
         androidDistrict.setEnglishName("Choose District");
         androidDistrict.setCountriesId(-1L);
-        districts.add(androidDistrict);
+        // The body's own list is changed in place and handed on, so it must accept
+        // insertion.
+        districts.add(0,androidDistrict);
         districtListener.onResponse(districts);
     }
 }
