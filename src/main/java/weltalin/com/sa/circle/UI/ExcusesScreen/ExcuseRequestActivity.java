@@ -336,14 +336,12 @@ public class ExcuseRequestActivity extends AppCompatActivity implements ExcuseTy
         // Only this callback dismisses the page dialog shown in onResume. The holiday and
         // allowed-days results do not.
         setLoadingForPage(false);
-        if (excuseTypesResponse != null) {
-            excuseTypesSpinnerAdapter = new ExcuseTypesSpinnerAdapter(this, R.layout.custom_spinner, excuseTypesResponse.getExecuseTypes());
-            excuseTypeSpinner.setAdapter(excuseTypesSpinnerAdapter);
-            excuseTypesSpinnerAdapter.notifyDataSetChanged();
-        }
         if (excuseTypesResponse == null) {
             return;
         }
+        excuseTypesSpinnerAdapter = new ExcuseTypesSpinnerAdapter(this, R.layout.custom_spinner, excuseTypesResponse.getExecuseTypes());
+        excuseTypeSpinner.setAdapter(excuseTypesSpinnerAdapter);
+        excuseTypesSpinnerAdapter.notifyDataSetChanged();
         excuseTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
