@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 import weltalin.com.sa.circle.Controller.AppResources;
+import weltalin.com.sa.circle.Data.Network.Model.Employee.Employee;
 import weltalin.com.sa.circle.Data.Network.Model.Loans.EmployeeLoan;
 import weltalin.com.sa.circle.Data.Network.Model.Loans.LoanDetail;
 import weltalin.com.sa.circle.Data.Network.Model.Loans.LoanDetailResponse;
@@ -320,8 +321,9 @@ public class LoanRequestActivity extends AppCompatActivity implements LoansTypeI
                                 // Department starts as null and is overwritten only when the
                                 // session has one. Job and company are left unset when null.
                                 employeeLoan.setDepartmentId(null);
-                                if (sessionManager.getEmployerData() != null && sessionManager.getEmployerData().getJopId() != null) {
-                                    employeeLoan.setJobId(sessionManager.getEmployerData().getJopId());
+                                Employee employer = sessionManager.getEmployerData();
+                                if (employer != null && employer.getJopId() != null) {
+                                    employeeLoan.setJobId(employer.getJopId());
                                 }
                                 employeeLoan.setEmployeeId(sessionManager.getEmployId());
                                 // The date is sent exactly as the field shows it, in dd/MM/yyyy.
@@ -333,11 +335,11 @@ public class LoanRequestActivity extends AppCompatActivity implements LoansTypeI
                                 employeeLoan.setLoanTypeId(loanTypeId);
                                 employeeLoan.setActive(true);
                                 employeeLoan.setDeleted(false);
-                                if (sessionManager.getEmployerData() != null && sessionManager.getEmployerData().getCompanyId() != null) {
-                                    employeeLoan.setCompanyId(sessionManager.getEmployerData().getCompanyId());
+                                if (employer != null && employer.getCompanyId() != null) {
+                                    employeeLoan.setCompanyId(employer.getCompanyId());
                                 }
-                                if (sessionManager.getEmployerData() != null && sessionManager.getEmployerData().getDepartmentId() != null) {
-                                    employeeLoan.setDepartmentId(sessionManager.getEmployerData().getDepartmentId());
+                                if (employer != null && employer.getDepartmentId() != null) {
+                                    employeeLoan.setDepartmentId(employer.getDepartmentId());
                                 }
                                 /////////// Call Api send loan request //////////
                                 sendLoanRequestPresenter.sendLoanRequest(employeeLoan);
