@@ -177,7 +177,7 @@ public class LeavesAndTypesMethod {
                                             // A network failure reports the localized leave_fail
                                             // text instead of a server message.
                                             sendLeaveListener.onError(context.getResources().getString(R.string.leave_fail));
-                                            Log.e("sendLeaveFail", "" + t.getMessage());
+                                            Log.e("sendLeaveFail", String.valueOf(t.getMessage()));
                                         }
                                     }
         );

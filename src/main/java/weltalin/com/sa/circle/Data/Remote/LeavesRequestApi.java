@@ -73,7 +73,7 @@ public class LeavesRequestApi {
                                               @Override
                                               public void onFailure(Call<LeavesRequestResponse> call, Throwable t) {
                                                   listener.onError(context.getResources().getString(R.string.null_data));
-                                                  Log.e("getLeavesRequestFail", "" + t.getMessage());
+                                                  Log.e("getLeavesRequestFail", String.valueOf(t.getMessage()));
                                               }
                                           }
         );
