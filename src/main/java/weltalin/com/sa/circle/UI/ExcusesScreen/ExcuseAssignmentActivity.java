@@ -92,16 +92,8 @@ public class ExcuseAssignmentActivity extends AppCompatActivity implements Accep
         appResources = new AppResources(ExcuseAssignmentActivity.this);
         sessionManager = new SessionManager(ExcuseAssignmentActivity.this);
         acceptRejectExcusePresenter = new AcceptRejectExcusePresenter(this, ExcuseAssignmentActivity.this);
-
-
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Runs on every resume, so the screen is rebuilt from the intent each time it returns to
-        // the front, for example after the workflow screen closes. sessionManager is created in
-        // onCreate, so it is ready before this runs.
+        // Read once, after sessionManager is made, so returning from the workflow or error screen
+        // keeps the notes typed so far.
         getFromIntent();
 
     }

@@ -3,6 +3,8 @@ package weltalin.com.sa.circle.UI.ExcusesScreen;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -58,6 +60,9 @@ public class ManagerExcuseTest {
         assertEquals(acceptShown, d.findViewById(R.id.BT_accept).getVisibility());
         assertEquals(View.VISIBLE, d.findViewById(R.id.BT_reject).getVisibility());
         ((EditText) d.findViewById(R.id.TV_notes)).setText(notes);
+        // Notes typed before a look at another screen are still there on return.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(d);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(d);
         d.findViewById(accept ? R.id.BT_accept : R.id.BT_reject).performClick();
         ExcuseRun.confirm(d.getString(accept ? R.string.confirm_assignment : R.string.delete_assignment));
         AppRun.toast();
