@@ -51,12 +51,11 @@ public class NotificationLoanActivity extends AppCompatActivity implements Emplo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_notification_loan);
 
 
 
         LocalHelper.setLocale(this, LocalHelper.getLanguage(this));
-        setContentView(R.layout.activity_my_loans);
+        setContentView(R.layout.activity_notification_loan);
 
 
         ActionBar actionBar = getSupportActionBar();

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +31,7 @@ import weltalin.com.sa.circle.UI.Home.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static weltalin.com.sa.circle.UI.EmployeeAttendance.AttendanceJobsTest.pick;
 import static weltalin.com.sa.circle.AppRun.rows;
@@ -156,6 +158,11 @@ public class LoanJobsTest {
         assertEquals("01/06/2025", text(rows.get(0), R.id.TV_duePaymentDate));
         assertEquals("01/06/2025", text(rows.get(0), R.id.TV_paymentDate));
         assertEquals(m.getString(R.string.paid), text(rows.get(0), R.id.TV_paymentStatus));
+
+        // The loan screen of a notification shows its own layout, not the list's.
+        NotificationLoanActivity n = Robolectric.buildActivity(NotificationLoanActivity.class).setup().get();
+        AppRun.idleUntilAnswered();
+        assertNotNull(n.findViewById(R.id.TV_loanName));
     }
 
     @Test
